@@ -1,0 +1,349 @@
+package com.norridex.katsuguide;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.k.l;
+
+import c.d.a.b_2;
+import c.d.a.j;
+import c.d.a.o.a_2;
+import c.d.a.o.n.r;
+import c.d.a.s.e_2;
+import c.d.a.s.j.h;
+import c.k.a.b1;
+import c.k.a.c1;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class Human_Verification_Msg extends l{
+
+    public TextView titletext, contenttext;
+    public ImageView submit;
+    public String titlename,contentname;
+    public RelativeLayout relativeLayout;
+    public LinearLayout linearLayout;
+    public App app;
+    public Dialog popupDialog;
+    public ImageView popupImage;
+
+    public String rateapp;
+    public String installapp;
+    public String cpaonly;
+    public TextView loadingText;
+    public ImageButton closeButton;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onBackPressed() {
+        Intent back = new Intent(Human_Verification_Msg.this,MainMyAPP.class);
+        startActivity(back);
+        ExitHelper.handleBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_human__verification__msg);
+
+        UnityAds.addListener(new UnityAdsEventListener());
+
+        // إعداد تطبيق Unity للإعلانات.
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID",false);
+
+
+        b1 firebaseHelper = new b1(Human_Verification_Msg.this, "MainActivity");
+        try {
+            firebaseHelper.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.app = (App) getApplicationContext();
+        relativeLayout = findViewById(R.id.myBanner);
+        linearLayout = findViewById(R.id.banner_container);
+        loadPreferences();
+
+        AudienceNetworkAds.initialize(this);
+
+
+        this.submit = findViewById(R.id.submit1);
+        titletext = findViewById(R.id.texttitlehuman);
+        contenttext = findViewById(R.id.textcontenthuman);
+
+        final c1 firebaseLogEvent = new c1(this);
+        submit.setOnClickListener(view -> {
+
+            firebaseLogEvent.a();
+
+            new Handler().postDelayed( () -> {
+                if(App.unityInterstitialOn!=null && App.unityInterstitialOn.equals("1")){
+                    this.showInterstitial();
+                }
+
+                if (rateapp!=null && rateapp.equalsIgnoreCase("1")){
+                    startActivity(new Intent(getApplicationContext(), RateAPP_Page.class));
+                    finish();
+                    if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
+                        firebaseHelper.b();
+                    }
+                }else {
+                    if (installapp!=null && installapp.equalsIgnoreCase("1")){
+                        startActivity(new Intent(getApplicationContext(), InstallAPPS_Page.class));
+                        finish();
+                        if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
+                            firebaseHelper.b();
+                        }
+                    }else {
+                        if (cpaonly!=null && cpaonly.equalsIgnoreCase("1")){
+                            startActivity(new Intent(getApplicationContext(), JustOfferActivity.class));
+                            finish();
+                            if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
+                                firebaseHelper.b();
+                            }
+                        }else {
+                            if (App.codeVerificationOn!=null && App.codeVerificationOn.equalsIgnoreCase("1")){
+                                startActivity(new Intent(getApplicationContext(), CodeVerificationActivity.class));
+                                finish();
+                                if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
+                                    firebaseHelper.b();
+                                }
+                            }else {
+                                if (App.appForReviewOn!=null && App.appForReviewOn.equalsIgnoreCase("1")){
+                                    startActivity(new Intent(getApplicationContext(), AppForReview.class));
+                                    finish();
+                                    if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
+                                        firebaseHelper.b();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+
+            }, App.clickDelay);
+        });
+
+        titletext.setText(titlename);
+        contenttext.setText(contentname);
+
+        app.loadBanner(relativeLayout);
+        app.loadBannerContainer(linearLayout);
+
+        try {
+            if (App.firstNetworkAdOn!=null && App.firstNetworkAdOn.equals("1")){
+                this.app.showFirstNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (App.secondNetworkAdOn!=null && App.secondNetworkAdOn.equals("1")){
+                this.app.showSecondNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (App.thirdNetworkAdOn!=null && App.thirdNetworkAdOn.equals("1")){
+                this.app.showThirdNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try{
+            if (App.fourthNetworkAdOn!=null && App.fourthNetworkAdOn.equals("1")){
+                app.showFourthNetworkAd();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        try{
+            if (App.startAppInterstitialOn!=null && App.startAppInterstitialOn.equals("1")){
+                StartAppAd.showAd(Human_Verification_Msg.this);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        RelativeLayout relativeLayout3 = findViewById(R.id.startAppBannerLayout);
+        if (App.startAppBannerOn!=null && App.startAppBannerOn.equalsIgnoreCase("1")){
+            relativeLayout3.setVisibility(View.VISIBLE);
+        }
+
+        final ImageView imageView = findViewById(R.id.cpaOfferBanner);
+        final RelativeLayout relativeLayout2 = findViewById(R.id.cpaBanner);
+        if (App.humanCpaBannerOn!=null && App.humanCpaBannerOn.equalsIgnoreCase("1")){
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+                    relativeLayout2.setVisibility(View.VISIBLE);
+                    ViewGroup.LayoutParams params = relativeLayout2.getLayoutParams();
+                    params.height = (int) (65 * Resources.getSystem().getDisplayMetrics().density);
+                    relativeLayout2.setLayoutParams(params);
+
+                    b_2.b(getApplicationContext())
+                            .a(App.humanCpaBannerImage)
+                            .a(imageView);
+
+                }
+            },500);
+        }
+
+        relativeLayout2.setOnClickListener(view -> {
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            //Setting the Uri object to the intent
+            i.setData(Uri.parse(App.humanCpaBannerLink));
+            //Running the intent
+            startActivity(i);
+
+        });
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if (App.humanPopupOn!=null && App.humanPopupOn.equalsIgnoreCase("1")){
+                    showPopup();
+                    loadingText = popupDialog.findViewById(R.id.textLoading);
+                    closeButton = popupDialog.findViewById(R.id.closebtn);
+                    progressBar = popupDialog.findViewById(R.id.progressLoading);
+
+                    j thumbnailRequest = b_2
+                            .a(Human_Verification_Msg.this)
+                            .a(App.humanPopupImage);
+
+                    e_2 listener = new e_2() {
+                        @Override
+                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+
+                            closeButton.setVisibility(View.VISIBLE);
+                            loadingText.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+
+                            closeButton.setVisibility(View.VISIBLE);
+                            loadingText.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+                    };
+                    // reset listeners before adding the popup one
+                    thumbnailRequest.G = null;
+                    thumbnailRequest.a(listener);
+                    thumbnailRequest.a(popupImage);
+
+                }
+
+            }
+        },100);
+
+        popupDialog = new Dialog(this);
+        popupImage = (ImageView) findViewById(R.id.popimageAD);
+
+
+    }
+
+    public void popupAPP(View view){
+        Uri uri = Uri.parse(App.humanPopupLink);
+        Intent goLink = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(goLink);
+    }
+
+    public void showInterstitial() {
+        if (UnityAds.isReady("Interstitial")) {
+            UnityAds.show(this, "Interstitial");
+        }
+    }
+
+
+    public void loadPreferences() {
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+
+        titlename = sharedPreferences.getString("txthumantitle","txthumantitle");
+        contentname = sharedPreferences.getString("txthumancontent","txthumancontent");
+
+        rateapp = sharedPreferences.getString("RateAPP_PageON","RateAPP_PageON");
+        installapp = sharedPreferences.getString("installappactivity","installappactivity");
+        cpaonly = sharedPreferences.getString("cpaOnlyTurn","cpaOnlyTurn");
+        sharedPreferences.getString("textCpaOnlyTurn","textCpaOnlyTurn");
+
+    }
+
+    public class UnityAdsEventListener implements IUnityAdsListener {
+
+        @Override
+        public void onUnityAdsReady(String zoneId) {
+
+        }
+
+        @Override
+        public void onUnityAdsStart(String zoneId) {
+            //Do nothing.
+        }
+
+        @Override
+        public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
+
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+            //Do nothing.
+        }
+    }
+
+    public void showPopup() {
+        popupDialog.setContentView(R.layout.mypopup);
+        popupDialog.setCancelable(false);
+        closeButton = (ImageButton) popupDialog.findViewById(R.id.closebtn);
+        popupImage = (ImageView) popupDialog.findViewById(R.id.popimageAD);
+        final TextView textView = (TextView) popupDialog.findViewById(R.id.textad);
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                popupDialog.dismiss();
+            }
+        });
+
+        popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                android.graphics.Color.TRANSPARENT));
+        popupDialog.getWindow().setLayout(
+                android.view.WindowManager.LayoutParams.MATCH_PARENT,
+                android.view.WindowManager.LayoutParams.MATCH_PARENT);
+
+        popupDialog.show();
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.norridex.katsuguide;
+
+import android.os.Bundle;
+
+import b.b.k.l;
+
+/**
+ * Only inflates activity_main5; unlike its siblings, it does not override back.
+ */
+public class Main5Activity extends l {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main5);
+    }
+}

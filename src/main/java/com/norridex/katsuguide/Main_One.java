@@ -1,0 +1,288 @@
+package com.norridex.katsuguide;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.d.a.b_2;
+import c.d.a.o.a_2;
+import c.d.a.o.n.r;
+import c.d.a.s.e_2;
+import c.d.a.s.j.h;
+import c.k.a.b1;
+import c.k.a.c1;
+
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class Main_One extends AppCompatActivity {
+    public ImageView nextButton;
+    public App app;
+    public ImageButton closeButton;
+    public RelativeLayout bannerLayout;
+    public Dialog popupDialog;
+    public ImageView popupImage;
+    public LinearLayout bannerContainer;
+    public ProgressBar loadingProgress;
+    public TextView loadingText;
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, MainMyAPP.class));
+        ExitHelper.handleBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main__one);
+
+        // Set header
+        TextView myText = findViewById(R.id.txtb);
+        myText.setText(App.headerTextOne);
+
+        // The listener's callbacks are all empty, so ad events are ignored. The third argument
+        // false turns test mode off.
+        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
+
+        b1 tracker = new b1(this, "MainActivity");
+        try {
+            tracker.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // This cast requires the application class to be App. Any other class throws
+        // ClassCastException here.
+        app = (App) getApplicationContext();
+        nextButton = findViewById(R.id.btnnext1);
+        c1 clicker = new c1(Main_One.this);
+
+        bannerLayout = findViewById(R.id.myBanner);
+        bannerContainer = findViewById(R.id.banner_container);
+        // clicker.a() runs at once on each tap. Everything else waits App.nextDelay milliseconds.
+        nextButton.setOnClickListener(v -> {
+            clicker.a();
+                new Handler().postDelayed(() -> {
+                        if (App.unityInterstitialOne != null && App.unityInterstitialOne.equals("1")) {
+                            showInterstitial();
+                        }
+                        // Navigation goes ahead whether or not the interstitial was shown.
+                        // finish() removes this screen from the back stack, and tracker.b() still
+                        // runs afterwards when its flag is "1".
+                        Intent intent = new Intent(getApplicationContext(), Main_Two.class);
+
+                        startActivity(intent);
+                        finish();
+                    if (App.trackerShowOne != null && App.trackerShowOne.equals("1")) {
+                        tracker.b();
+                    }
+                }, App.nextDelay);
+        });
+
+        app.loadBanner(bannerLayout);
+        app.loadBannerContainer(bannerContainer);
+
+        // Each network gets its own try block, so an exception in one does not skip the others. A
+        // flag counts only when it equals "1"; null means off.
+        try {
+            if (App.firstNetworkAdOne != null && App.firstNetworkAdOne.equals("1")) {
+                app.showFirstNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (App.secondNetworkAdOne != null && App.secondNetworkAdOne.equals("1")) {
+                app.showSecondNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (App.thirdNetworkAdOne != null && App.thirdNetworkAdOne.equals("1")) {
+                app.showThirdNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (App.fourthNetworkAdOne != null && App.fourthNetworkAdOne.equals("1")) {
+                app.showFourthNetworkAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (App.startAppAdOne != null && App.startAppAdOne.equals("1")) {
+                StartAppAd.showAd(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        RelativeLayout startAppBanner = findViewById(R.id.startAppBannerLayout);
+        if (App.startAppBannerFlag != null && App.startAppBannerFlag.equalsIgnoreCase("1")) {
+            startAppBanner.setVisibility(View.VISIBLE);
+        }
+
+        ImageView       cpaOfferImage = findViewById(R.id.cpaOfferBanner);
+        final RelativeLayout cpaBanner      = findViewById(R.id.cpaBanner);
+        if (App.cpaBannerOne != null && App.cpaBannerOne.equalsIgnoreCase("1")) {
+            // The banner is revealed and its image requested 500 ms after creation, and only when
+            // the flag is "1".
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    cpaBanner.setVisibility(View.VISIBLE);
+                    ViewGroup.LayoutParams layoutParams = cpaBanner.getLayoutParams();
+                    float scale = Resources.getSystem().getDisplayMetrics().density;
+                    // This converts 65 dp to pixels with the system display density, truncating
+                    // the result. For example, density 2.625 gives 170.625, stored as 170.
+                    int pixels = (int) (65* scale);
+                    layoutParams.height = pixels ;
+                    cpaBanner.setLayoutParams(layoutParams);
+                    b_2.b(getApplicationContext()).a(App.cpaImageUrlOne).a(cpaOfferImage);
+                }
+            }, 500);
+        }
+        // This click handler is attached even when the banner flag is not "1".
+        cpaBanner.setOnClickListener(v1 -> {
+            Intent i1 = new Intent(Intent.ACTION_VIEW);
+            i1.setData(Uri.parse(App.cpaLinkOne));
+            startActivity(i1);
+        });
+
+        // This runs 100 ms after onCreate returns. By then popupDialog below has been assigned,
+        // which the runnable depends on.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+
+                if (App.popupOne != null && App.popupOne.equalsIgnoreCase("1")) {
+                    showPopup();
+                    // These lookups must follow showPopup, because the dialog has no content view
+                    // before that.
+                    loadingText     = popupDialog.findViewById(R.id.textLoading);
+                    closeButton     = popupDialog.findViewById(R.id.closebtn);
+                    loadingProgress = popupDialog.findViewById(R.id.progressLoading);
+                    c.d.a.j    requestBuilder = b_2.a(Main_One.this).a(App.popupImageUrlOne);
+
+                    e_2<Drawable> requestListener =
+                            new e_2<Drawable>() {
+                                // Failure and success both reveal the close button and hide the
+                                // loading views. Since the dialog cannot be cancelled, this keeps
+                                // it dismissable even when the image fails to load.
+                                @Override
+                                public boolean a(r e, Object model, h<Drawable> target, boolean isFirstResource) {
+                                    closeButton    .setVisibility(View.VISIBLE);
+                                    loadingText    .setVisibility(View.GONE);
+                                    loadingProgress.setVisibility(View.GONE);
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                    closeButton    .setVisibility(View.VISIBLE);
+                                    loadingText    .setVisibility(View.GONE);
+                                    loadingProgress.setVisibility(View.GONE);
+                                    return false;
+                                }
+                            };
+
+                    // Replace any previously set listeners with this one
+                    requestBuilder.G = null;
+                    requestBuilder.a(requestListener);
+                    // popupImage now points at the dialog's image, because showPopup reassigned
+                    // it.
+                    requestBuilder.a(popupImage);
+                }
+            }
+        }, 100);
+
+        // This is created after the popup runnable is posted. That works only because the runnable
+        // fires later on the main thread.
+        popupDialog = new Dialog(this);
+        popupImage = findViewById(R.id.popimageAD);
+    }
+
+    /**
+     * This takes a single public View parameter, the signature an onClick handler named in a
+     * layout needs.
+     */
+    public void popupAPP(View view) {
+        Uri uri = Uri.parse(App.popupLinkOne);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+    public class UnityAdsListener implements IUnityAdsListener {
+        @Override
+        public void onUnityAdsReady(String s) {
+
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+        }
+    }
+    /**
+     * The ad is shown only when it is already loaded. Otherwise nothing appears and the caller
+     * continues.
+     */
+    public void showInterstitial() {
+        if (UnityAds.isReady("Interstitial")) {
+            UnityAds.show(this, "Interstitial");
+        }
+    }
+
+    /**
+     * This builds the popup from mypopup and shows it full screen on a transparent background.
+     * Back and outside touches do not dismiss it, so the close button is the only way out. It also
+     * repoints closeButton and popupImage at the dialog's views.
+     */
+    public void showPopup() {
+        popupDialog.setContentView(R.layout.mypopup);
+        popupDialog.setCancelable(false);
+        closeButton     = popupDialog.findViewById(R.id.closebtn);
+        popupImage      = popupDialog.findViewById(R.id.popimageAD);
+        TextView myText = popupDialog.findViewById(R.id.textad);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupDialog.dismiss();
+            }
+        });
+        popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupDialog.getWindow()
+                   .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupDialog.show();
+    }
+}

@@ -1,0 +1,272 @@
+package com.norridex.katsuguide;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.d.a.b_2;
+import c.d.a.o.a_2;
+import c.d.a.o.n.r;
+import c.d.a.s.e_2;
+import c.d.a.s.j.h;
+import c.k.a.b1;
+import c.k.a.c1;
+
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class Main_Two extends AppCompatActivity {
+	public ImageView nextButton;
+	public App app;
+	public RelativeLayout bannerLayout;
+	public LinearLayout bannerContainer;
+	public Dialog popupDialog;
+	public ImageView popupImage;
+	public ImageButton closeButton;
+	public TextView loadingText;
+	public ProgressBar loadingProgress;
+
+	@Override
+	public void onBackPressed() {
+		// Back starts MainMyAPP. super is not called, so this activity stays unfinished.
+		startActivity(new Intent(this, MainMyAPP.class));
+		ExitHelper.handleBackPressed();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_main__two);
+
+		// Set header
+		TextView myText = findViewById(R.id.txtb);
+		myText.setText(App.headerTextTwo);
+
+		// The listener ignores every ad event, and test mode is off.
+		UnityAds.addListener(new UnityAdsListener());
+		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
+
+		b1 tracker = new b1(this, "MainActivity");
+		try {
+			tracker.a();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// This cast throws unless the application class is App.
+		app = (App) getApplicationContext();
+		nextButton = findViewById(R.id.btnnext1);
+		c1 clicker = new c1(Main_Two.this);
+
+		bannerLayout = findViewById(R.id.myBanner);
+		bannerContainer = findViewById(R.id.banner_container);
+
+		// clicker.a() fires immediately; the interstitial, the move to Main_Three and tracker.b()
+		// all wait App.nextDelay milliseconds.
+		nextButton.setOnClickListener(v -> {
+			clicker.a();
+			new Handler().postDelayed(() -> {
+				if (App.unityInterstitialTwo != null && App.unityInterstitialTwo.equals("1")) {
+					showInterstitial();
+				}
+				// Main_Three starts even if no interstitial was ready. finish() keeps this screen
+				// off the back stack.
+				Intent intent = new Intent(getApplicationContext(), Main_Three.class);
+
+				startActivity(intent);
+				finish();
+				if (App.trackerShowTwo != null && App.trackerShowTwo.equals("1")) {
+					tracker.b();
+				}
+			}, App.nextDelay);
+		});
+
+		app.loadBanner(bannerLayout);
+		app.loadBannerContainer(bannerContainer);
+
+		// A separate try per network lets later networks run after one throws. Null flags count as
+		// off.
+		try {
+			if (App.firstNetworkAdTwo != null && App.firstNetworkAdTwo.equals("1")) {
+				app.showFirstNetworkAd();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			if (App.secondNetworkAdTwo != null && App.secondNetworkAdTwo.equals("1")) {
+				app.showSecondNetworkAd();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			if (App.thirdNetworkAdTwo != null && App.thirdNetworkAdTwo.equals("1")) {
+				app.showThirdNetworkAd();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			if (App.fourthNetworkAdTwo != null && App.fourthNetworkAdTwo.equals("1")) {
+				app.showFourthNetworkAd();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			if (App.startAppAdTwo != null && App.startAppAdTwo.equals("1")) {
+				StartAppAd.showAd(this);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		RelativeLayout startAppBanner = findViewById(R.id.startAppBannerLayout);
+		if (App.startAppBannerFlag != null && App.startAppBannerFlag.equalsIgnoreCase("1")) {
+			startAppBanner.setVisibility(View.VISIBLE);
+		}
+
+		ImageView cpaOfferImage = findViewById(R.id.cpaOfferBanner);
+		final RelativeLayout cpaBanner = findViewById(R.id.cpaBanner);
+		if (App.cpaBannerTwo != null && App.cpaBannerTwo.equalsIgnoreCase("1")) {
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					cpaBanner.setVisibility(View.VISIBLE);
+					ViewGroup.LayoutParams layoutParams = cpaBanner.getLayoutParams();
+					float scale = Resources.getSystem().getDisplayMetrics().density;
+					// This converts 65 dp to pixels and truncates; density 2.0 gives exactly 130.
+					int pixels = (int) (65 * scale);
+					layoutParams.height = pixels;
+					cpaBanner.setLayoutParams(layoutParams);
+					b_2.b(getApplicationContext()).a(App.cpaImageUrlTwo).a(cpaOfferImage);
+				}
+			}, 500);
+		}
+
+		cpaBanner.setOnClickListener(v1 -> {
+			Intent i1 = new Intent(Intent.ACTION_VIEW);
+			i1.setData(Uri.parse(App.cpaLinkTwo));
+			startActivity(i1);
+		});
+
+		// This is posted before popupDialog is assigned below, but it runs only after onCreate
+		// finishes, so the dialog exists by then.
+		new Handler().postDelayed(new Runnable() {
+			public void run() {
+				if (App.popupTwo != null && App.popupTwo.equalsIgnoreCase("1")) {
+					showPopup();
+					// The dialog's views exist only after showPopup has set its content view.
+					loadingText = popupDialog.findViewById(R.id.textLoading);
+					closeButton = popupDialog.findViewById(R.id.closebtn);
+					loadingProgress = popupDialog.findViewById(R.id.progressLoading);
+					c.d.a.j requestBuilder = b_2.a(Main_Two.this).a(App.popupImageUrlTwo);
+
+					// Both outcomes show the close button, the only way to dismiss the
+					// uncancellable popup.
+					e_2<Drawable> requestListener = new e_2<Drawable>() {
+						@Override
+						public boolean a(r e, Object model, h<Drawable> target, boolean isFirstResource) {
+							closeButton.setVisibility(View.VISIBLE);
+							loadingText.setVisibility(View.GONE);
+							loadingProgress.setVisibility(View.GONE);
+							return false;
+						}
+
+						@Override
+						public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+							closeButton.setVisibility(View.VISIBLE);
+							loadingText.setVisibility(View.GONE);
+							loadingProgress.setVisibility(View.GONE);
+							return false;
+						}
+					};
+
+					// Replace any previously set listeners with this one
+					requestBuilder.G = null;
+					requestBuilder.a(requestListener);
+					requestBuilder.a(popupImage);
+				}
+			}
+		}, 100);
+
+		popupDialog = new Dialog(this);
+		popupImage = findViewById(R.id.popimageAD);
+
+	}
+
+	public void popupAPP(View view) {
+		Uri uri = Uri.parse(App.popupLinkTwo);
+		startActivity(new Intent(Intent.ACTION_VIEW, uri));
+	}
+
+	public class UnityAdsListener implements IUnityAdsListener {
+		@Override
+		public void onUnityAdsReady(String s) {
+
+		}
+
+		@Override
+		public void onUnityAdsStart(String s) {
+
+		}
+
+		@Override
+		public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+		}
+
+		@Override
+		public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+		}
+	}
+
+	public void showInterstitial() {
+		if (UnityAds.isReady("Interstitial")) {
+			UnityAds.show(this, "Interstitial");
+		}
+	}
+
+	/**
+	 * After this runs, popupImage refers to the dialog's image rather than the activity layout's.
+	 * The dialog ignores back and outside touches.
+	 */
+	public void showPopup() {
+		popupDialog.setContentView(R.layout.mypopup);
+		popupDialog.setCancelable(false);
+		closeButton = popupDialog.findViewById(R.id.closebtn);
+		popupImage = popupDialog.findViewById(R.id.popimageAD);
+		TextView myText = popupDialog.findViewById(R.id.textad);
+
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				popupDialog.dismiss();
+			}
+		});
+		popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		popupDialog.getWindow()
+				.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		popupDialog.show();
+	}
+}
