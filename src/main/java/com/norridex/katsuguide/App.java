@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.b.v.j;
 import c.f.b.d.a.b_2;
 import c.f.b.d.a.d_2;
 import c.f.b.d.a.e_2;
 import c.f.b.d.a.f_2;
 import c.f.b.d.a.i;
+import c.f.b.d.a.j;
 import c.k.a.z0.a_2;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
@@ -37,19 +39,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class App extends Application {
-    public static String mopubBannerId, mopubId1, mopubId2, mopubId3, mopubId4, mopubId5, applovinId1, applovinId2, applovinId3, applovinId4, applovinId5, startAppBannerActivated,
+    public static String mopubBannerId, mopubId1, mopubId2, mopubId3, mopubId4, navigationActionOn, applovinId1, applovinId2, applovinId3, applovinId4, applovinId5, startAppBannerActivated,
             unityId1, unityId2, unityId3, unityId4, unityId5,
             bannerPopup1, bannerPopup2, listingAppPopup1, listingAppPopup2,
             startAppId1, startAppId2, startAppId3, startAppId4, startAppId5,  turnPopUpOn1, turnPopUpOn2,
             bannerImage1, linkAd1, turnSelfAdOn2, bannerImage2, linkAd2, turnSelfAdOn3, bannerImage3, linkAd3, turnSelfAdOn1,
-            turnSelfAdOn4, bannerImage4, linkAd4, turnSelfAdOn5, bannerImage5, linkAd5, turnSelfAdOn6, bannerImage6, linkAd6,
+            turnSelfAdOn4, bannerImage4, linkAd4, cpaBannerEnabled, cpaBannerImage, cpaBannerLink, turnSelfAdOn6, bannerImage6, linkAd6,
             admob1, admob2, admob3, admob4, admob5, facebook1, facebook2, facebook3, facebook4, facebook5,
             appnext1, appnext2, appnext3, appnext4, appnext5;
 
-    public static int configNumber;
+    public static int nextDelay;
 
     public static String textCpaOnlyTurn, cpaOnlyTurn, turnPopUpOn3, bannerPopup3, listingAppPopup3, turnPopUpOn4, bannerPopup4, listingAppPopup4,
-                          turnPopUpOn5, bannerPopup5, listingAppPopup5, turnPopUpOn6, bannerPopup6, listingAppPopup6
+                          popupEnabled, popupImage, popupLink, turnPopUpOn6, bannerPopup6, listingAppPopup6
                           ,linkApkTwo, codeVerificationActivity, text1Legal, text2Legal, text1Spam, text2Spam, text3Spam, text4Spam, text5Spam, openMainMyApp;
 
     public String setVisibleAppThree, appThreeIcon, appThreeTitle, appThreePackage,  linkApkLocked, rateAppPageOn, downloadOneOfTheApps,
@@ -80,7 +82,7 @@ public class App extends Application {
 
     public void fetchConfig() {
         try {
-            c.b.b.v.i request = new c.b.b.v.i(0,
+            StringRequest request = new StringRequest(0,
                     a_2.a("C44035DF1DD89386EB4EBF8E8EB33AFEE8E2AC8F6585A7F5D5F7EB457932EDBDF7CAA16494A77012F3A653EDA3BA8E0FDB2E0C9539FA30D137412FA6C57D6614"),
                     response -> {
                         try {
@@ -143,7 +145,7 @@ public class App extends Application {
                             mopubId2 = jsonObject.getString("28-2");
                             mopubId3 = jsonObject.getString("28-3");
                             mopubId4 = jsonObject.getString("28-4");
-                            mopubId5 = jsonObject.getString("28-5");
+                            navigationActionOn = jsonObject.getString("28-5");
 
                             applovinId1 = jsonObject.getString("29-1");
                             applovinId2 = jsonObject.getString("29-2");
@@ -176,9 +178,9 @@ public class App extends Application {
                             turnSelfAdOn4 = jsonObject.getString("32-4");
                             bannerImage4 = jsonObject.getString("33-4");
                             linkAd4 = jsonObject.getString("34-4");
-                            turnSelfAdOn5 = jsonObject.getString("32-5");
-                            bannerImage5 = jsonObject.getString("33-5");
-                            linkAd5 = jsonObject.getString("34-5");
+                            cpaBannerEnabled = jsonObject.getString("32-5");
+                            cpaBannerImage = jsonObject.getString("33-5");
+                            cpaBannerLink = jsonObject.getString("34-5");
                             turnSelfAdOn6 = jsonObject.getString("32-6");
 
                             bannerImage6 = jsonObject.getString("33-6");
@@ -196,14 +198,14 @@ public class App extends Application {
                             turnPopUpOn4 = jsonObject.getString("36-4");
                             bannerPopup4 = jsonObject.getString("37-4");
                             listingAppPopup4 = jsonObject.getString("38-4");
-                            turnPopUpOn5 = jsonObject.getString("36-5");
-                            bannerPopup5 = jsonObject.getString("37-5");
-                            listingAppPopup5 = jsonObject.getString("38-5");
+                            popupEnabled = jsonObject.getString("36-5");
+                            popupImage = jsonObject.getString("37-5");
+                            popupLink = jsonObject.getString("38-5");
                             turnPopUpOn6 = jsonObject.getString("36-6");
                             bannerPopup6 = jsonObject.getString("37-6");
                             listingAppPopup6 = jsonObject.getString("38-6");
 
-                            configNumber = jsonObject.getInt("35");
+                            nextDelay = jsonObject.getInt("35");
 
                             text1Legal = jsonObject.getString("TEXT1LEGAL");
                             text2Legal = jsonObject.getString("TEXT2LEGAL");
@@ -229,7 +231,7 @@ public class App extends Application {
                         // do nothing
                     }
             );
-            j.a(this).a(request);
+            Volley.newRequestQueue(this).add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,7 +289,7 @@ public class App extends Application {
         editor.putString("mopub2", mopubId2);
         editor.putString("mopub3", mopubId3);
         editor.putString("mopub4", mopubId4);
-        editor.putString("mopub5", mopubId5);
+        editor.putString("mopub5", navigationActionOn);
 
         editor.putString("applovin1", applovinId1);
         editor.putString("applovin2", applovinId2);
@@ -324,9 +326,9 @@ public class App extends Application {
         editor.putString("bannerimage4",bannerImage4);
         editor.putString("linkad4",linkAd4);
 
-        editor.putString("turnSelfAdOn5",turnSelfAdOn5);
-        editor.putString("bannerimage5",bannerImage5);
-        editor.putString("linkad5",linkAd5);
+        editor.putString("turnSelfAdOn5",cpaBannerEnabled);
+        editor.putString("bannerimage5",cpaBannerImage);
+        editor.putString("linkad5",cpaBannerLink);
 
         editor.putString("turnSelfAdOn6",turnSelfAdOn6);
 
@@ -350,9 +352,9 @@ public class App extends Application {
         editor.putString("bannerpopup4",bannerPopup4);
         editor.putString("listingAppPopup4",listingAppPopup4);
 
-        editor.putString("turnPopUpOn5",turnPopUpOn5);
-        editor.putString("bannerpopup5",bannerPopup5);
-        editor.putString("listingAppPopup5",listingAppPopup5);
+        editor.putString("turnPopUpOn5",popupEnabled);
+        editor.putString("bannerpopup5",popupImage);
+        editor.putString("listingAppPopup5",popupLink);
         editor.putString("turnPopUpOn6",turnPopUpOn6);
 
         editor.putString("bannerpopup6",bannerPopup6);
@@ -408,7 +410,7 @@ public class App extends Application {
         appLovinInterstitialDialog.setAdClickListener(ad -> loadAppLovinAd());
     }
 
-    public void showAppLovinAd() {
+    public void showFourthNetworkAd() {
         appLovinInterstitialDialog.showAndRender(appLovinAd);
     }
 
@@ -423,7 +425,7 @@ public class App extends Application {
             public void a() {
                 // Request the next interstitial once the current one is done
                 d_2 nextRequest = new d_2.a_2().a();
-                adMobInterstitial.a.a(nextRequest.a);
+                adMobInterstitial.a(nextRequest);
             }
 
             @Override
@@ -504,7 +506,7 @@ public class App extends Application {
             @Override
             public void onAdLoaded(Ad ad) {
                 if (facebookBannerContainer != null) {
-                    attachFacebookBanner(facebookBannerContainer);
+                    loadBannerContainer(facebookBannerContainer);
                 }
             }
 
@@ -570,7 +572,7 @@ public class App extends Application {
             @Override
             public void d() {
                 if (adMobContainer != null) {
-                    attachAdMobBanner(adMobContainer);
+                    loadBanner(adMobContainer);
                 }
             }
 
@@ -586,7 +588,7 @@ public class App extends Application {
         });
     }
 
-    public void showInterstitial() {
+    public void showFirstNetworkAd() {
         if (adMobInterstitial.a()) {
             adMobInterstitial.b();
         } else {
@@ -596,19 +598,20 @@ public class App extends Application {
         }
     }
 
-    public void showFacebookInterstitial() {
+    public void showSecondNetworkAd() {
         if (facebookInterstitial.isAdLoaded()) {
             facebookInterstitial.show();
         } else Log.d("TAG", "No Internet");
     }
 
-    public void showAppnextInterstitial() {
+    public void showThirdNetworkAd() {
         if (appnextInterstitial.isAdLoaded()) {
             appnextInterstitial.showAd();
         } else Log.d("TAG", "No Internet");
     }
 
-    public void attachAdMobBanner(RelativeLayout bannerContainer) {
+    public void loadBanner(RelativeLayout bannerContainer) {
+        adMobContainer = bannerContainer;
         if (adMobBanner == null) return;
         if (adMobBanner.getParent() != null) {
             ((ViewGroup) adMobBanner.getParent()).removeView(adMobBanner);
@@ -616,7 +619,8 @@ public class App extends Application {
         bannerContainer.addView(adMobBanner);
     }
 
-    public void attachFacebookBanner(LinearLayout bannerContainer) {
+    public void loadBannerContainer(LinearLayout bannerContainer) {
+        facebookBannerContainer = bannerContainer;
         if (facebookBanner == null) return;
         if (facebookBanner.getParent() != null) {
             ((ViewGroup) facebookBanner.getParent()).removeView(facebookBanner);

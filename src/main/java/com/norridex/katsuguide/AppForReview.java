@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AppForReview extends l {
+public class AppForReview extends AppCompatActivity {
 
     public ImageView howToPlayImage;
     public ImageView featuresImage;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,18 +22,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.k.k;
-import b.b.k.l;
 
-import c.d.a.b_2;
-import c.d.a.j;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class CodeVerificationActivity extends l {
+public class CodeVerificationActivity extends AppCompatActivity {
     public Button button;
     public EditText password;
     public ImageView popupImage;
@@ -49,7 +50,7 @@ public class CodeVerificationActivity extends l {
     public void onBackPressed() {
         Intent back = new Intent(CodeVerificationActivity.this,MainMyAPP.class);
         startActivity(back);
-        ExitHelper.handleBack();
+        ExitHelper.exit();
 
     }
 
@@ -70,14 +71,14 @@ public class CodeVerificationActivity extends l {
 
         TextView textView = findViewById(R.id.txtJustOffer);
         RelativeLayout relativeLayout3 = findViewById(R.id.startAppBannerLayout);
-        if (App.startAppBannerOn!=null && App.startAppBannerOn.equalsIgnoreCase("1")){
+        if (App.startAppBannerActivated!=null && App.startAppBannerActivated.equalsIgnoreCase("1")){
             relativeLayout3.setVisibility(View.VISIBLE);
         }
 
         final ImageView imageView = findViewById(R.id.cpaOfferBanner);
         final RelativeLayout relativeLayout2 = findViewById(R.id.cpaBanner);
 
-        if (App.codeCpaBannerOn!=null && App.codeCpaBannerOn.equalsIgnoreCase("1")){
+        if (App.turnSelfAdOn6!=null && App.turnSelfAdOn6.equalsIgnoreCase("1")){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -87,9 +88,9 @@ public class CodeVerificationActivity extends l {
                     params.height = (int) (65 * Resources.getSystem().getDisplayMetrics().density);
                     relativeLayout2.setLayoutParams(params);
 
-                    b_2.b(getApplicationContext())
-                            .a(App.codeCpaBannerImage)
-                            .a(imageView);
+                    Glide.with(getApplicationContext())
+                            .load(App.bannerImage6)
+                            .into(imageView);
 
                 }
             },500);
@@ -98,7 +99,7 @@ public class CodeVerificationActivity extends l {
         relativeLayout2.setOnClickListener(view -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
             //Setting the Uri object to the intent
-            i.setData(Uri.parse(App.codeCpaBannerLink));
+            i.setData(Uri.parse(App.linkAd6));
             //Running the intent
             startActivity(i);
 
@@ -108,19 +109,19 @@ public class CodeVerificationActivity extends l {
             @Override
             public void run() {
 
-                if (App.codePopupOn!=null && App.codePopupOn.equalsIgnoreCase("1")){
+                if (App.turnPopUpOn6!=null && App.turnPopUpOn6.equalsIgnoreCase("1")){
                     showPopup();
                     loadingText = popupDialog.findViewById(R.id.textLoading);
                     closeButton = popupDialog.findViewById(R.id.closebtn);
                     progressBar = popupDialog.findViewById(R.id.progressLoading);
 
-                    j thumbnailRequest = b_2
-                            .a(CodeVerificationActivity.this)
-                            .a(App.codePopupImage);
+                    RequestBuilder<Drawable> thumbnailRequest = Glide
+                            .with(CodeVerificationActivity.this)
+                            .load(App.bannerPopup6);
 
-                    e_2 listener = new e_2() {
+                    RequestListener listener = new RequestListener() {
                         @Override
-                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ public class CodeVerificationActivity extends l {
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -138,9 +139,8 @@ public class CodeVerificationActivity extends l {
                         }
                     };
                     // reset listeners before adding the popup one
-                    thumbnailRequest.G = null;
-                    thumbnailRequest.a(listener);
-                    thumbnailRequest.a(popupImage);
+                    thumbnailRequest.listener(listener);
+                    thumbnailRequest.into(popupImage);
 
                 }
 
@@ -166,7 +166,7 @@ public class CodeVerificationActivity extends l {
     }
 
     public void popupAPP(View view){
-        Uri uri = Uri.parse(App.codePopupLink);
+        Uri uri = Uri.parse(App.listingAppPopup6);
         Intent goLink = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(goLink);
     }
@@ -218,7 +218,7 @@ public class CodeVerificationActivity extends l {
             aVar.b();
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.verifiedCodeLink));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.linkApkTwo));
 
         startActivity(intent);
     }

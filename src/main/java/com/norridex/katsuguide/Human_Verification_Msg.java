@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,23 +19,22 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.j;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
-import c.k.a.b1;
-import c.k.a.c1;
-
+import com.ads.helper.OpenAdManager;
+import com.ads.helper.ShareManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-public class Human_Verification_Msg extends l{
+public class Human_Verification_Msg extends AppCompatActivity{
 
     public TextView titletext, contenttext;
     public ImageView submit;
@@ -56,7 +56,7 @@ public class Human_Verification_Msg extends l{
     public void onBackPressed() {
         Intent back = new Intent(Human_Verification_Msg.this,MainMyAPP.class);
         startActivity(back);
-        ExitHelper.handleBack();
+        ExitHelper.exit();
     }
 
     @Override
@@ -70,9 +70,9 @@ public class Human_Verification_Msg extends l{
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID",false);
 
 
-        b1 firebaseHelper = new b1(Human_Verification_Msg.this, "MainActivity");
+        OpenAdManager firebaseHelper = new OpenAdManager(Human_Verification_Msg.this, "MainActivity");
         try {
-            firebaseHelper.a();
+            firebaseHelper.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,13 +89,13 @@ public class Human_Verification_Msg extends l{
         titletext = findViewById(R.id.texttitlehuman);
         contenttext = findViewById(R.id.textcontenthuman);
 
-        final c1 firebaseLogEvent = new c1(this);
+        final ShareManager firebaseLogEvent = new ShareManager(this);
         submit.setOnClickListener(view -> {
 
-            firebaseLogEvent.a();
+            firebaseLogEvent.share();
 
             new Handler().postDelayed( () -> {
-                if(App.unityInterstitialOn!=null && App.unityInterstitialOn.equals("1")){
+                if(App.unityId5!=null && App.unityId5.equals("1")){
                     this.showInterstitial();
                 }
 
@@ -103,35 +103,35 @@ public class Human_Verification_Msg extends l{
                     startActivity(new Intent(getApplicationContext(), RateAPP_Page.class));
                     finish();
                     if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                        firebaseHelper.b();
+                        firebaseHelper.show();
                     }
                 }else {
                     if (installapp!=null && installapp.equalsIgnoreCase("1")){
                         startActivity(new Intent(getApplicationContext(), InstallAPPS_Page.class));
                         finish();
                         if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                            firebaseHelper.b();
+                            firebaseHelper.show();
                         }
                     }else {
                         if (cpaonly!=null && cpaonly.equalsIgnoreCase("1")){
                             startActivity(new Intent(getApplicationContext(), JustOfferActivity.class));
                             finish();
                             if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                firebaseHelper.b();
+                                firebaseHelper.show();
                             }
                         }else {
-                            if (App.codeVerificationOn!=null && App.codeVerificationOn.equalsIgnoreCase("1")){
+                            if (App.codeVerificationActivity!=null && App.codeVerificationActivity.equalsIgnoreCase("1")){
                                 startActivity(new Intent(getApplicationContext(), CodeVerificationActivity.class));
                                 finish();
                                 if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                    firebaseHelper.b();
+                                    firebaseHelper.show();
                                 }
                             }else {
-                                if (App.appForReviewOn!=null && App.appForReviewOn.equalsIgnoreCase("1")){
+                                if (App.openMainMyApp!=null && App.openMainMyApp.equalsIgnoreCase("1")){
                                     startActivity(new Intent(getApplicationContext(), AppForReview.class));
                                     finish();
                                     if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                        firebaseHelper.b();
+                                        firebaseHelper.show();
                                     }
                                 }
                             }
@@ -140,7 +140,7 @@ public class Human_Verification_Msg extends l{
                 }
 
 
-            }, App.clickDelay);
+            }, App.nextDelay);
         });
 
         titletext.setText(titlename);
@@ -150,7 +150,7 @@ public class Human_Verification_Msg extends l{
         app.loadBannerContainer(linearLayout);
 
         try {
-            if (App.firstNetworkAdOn!=null && App.firstNetworkAdOn.equals("1")){
+            if (App.admob5!=null && App.admob5.equals("1")){
                 this.app.showFirstNetworkAd();
             }
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class Human_Verification_Msg extends l{
         }
 
         try {
-            if (App.secondNetworkAdOn!=null && App.secondNetworkAdOn.equals("1")){
+            if (App.facebook5!=null && App.facebook5.equals("1")){
                 this.app.showSecondNetworkAd();
             }
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public class Human_Verification_Msg extends l{
         }
 
         try {
-            if (App.thirdNetworkAdOn!=null && App.thirdNetworkAdOn.equals("1")){
+            if (App.appnext5!=null && App.appnext5.equals("1")){
                 this.app.showThirdNetworkAd();
             }
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class Human_Verification_Msg extends l{
         }
 
         try{
-            if (App.fourthNetworkAdOn!=null && App.fourthNetworkAdOn.equals("1")){
+            if (App.applovinId5!=null && App.applovinId5.equals("1")){
                 app.showFourthNetworkAd();
             }
         }catch (Exception e){
@@ -182,7 +182,7 @@ public class Human_Verification_Msg extends l{
         }
 
         try{
-            if (App.startAppInterstitialOn!=null && App.startAppInterstitialOn.equals("1")){
+            if (App.startAppId5!=null && App.startAppId5.equals("1")){
                 StartAppAd.showAd(Human_Verification_Msg.this);
             }
         }catch (Exception e){
@@ -190,13 +190,13 @@ public class Human_Verification_Msg extends l{
         }
 
         RelativeLayout relativeLayout3 = findViewById(R.id.startAppBannerLayout);
-        if (App.startAppBannerOn!=null && App.startAppBannerOn.equalsIgnoreCase("1")){
+        if (App.startAppBannerActivated!=null && App.startAppBannerActivated.equalsIgnoreCase("1")){
             relativeLayout3.setVisibility(View.VISIBLE);
         }
 
         final ImageView imageView = findViewById(R.id.cpaOfferBanner);
         final RelativeLayout relativeLayout2 = findViewById(R.id.cpaBanner);
-        if (App.humanCpaBannerOn!=null && App.humanCpaBannerOn.equalsIgnoreCase("1")){
+        if (App.turnSelfAdOn6!=null && App.turnSelfAdOn6.equalsIgnoreCase("1")){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -206,9 +206,9 @@ public class Human_Verification_Msg extends l{
                     params.height = (int) (65 * Resources.getSystem().getDisplayMetrics().density);
                     relativeLayout2.setLayoutParams(params);
 
-                    b_2.b(getApplicationContext())
-                            .a(App.humanCpaBannerImage)
-                            .a(imageView);
+                    Glide.with(getApplicationContext())
+                            .load(App.bannerImage6)
+                            .into(imageView);
 
                 }
             },500);
@@ -217,7 +217,7 @@ public class Human_Verification_Msg extends l{
         relativeLayout2.setOnClickListener(view -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
             //Setting the Uri object to the intent
-            i.setData(Uri.parse(App.humanCpaBannerLink));
+            i.setData(Uri.parse(App.linkAd6));
             //Running the intent
             startActivity(i);
 
@@ -227,19 +227,19 @@ public class Human_Verification_Msg extends l{
             @Override
             public void run() {
 
-                if (App.humanPopupOn!=null && App.humanPopupOn.equalsIgnoreCase("1")){
+                if (App.turnPopUpOn6!=null && App.turnPopUpOn6.equalsIgnoreCase("1")){
                     showPopup();
                     loadingText = popupDialog.findViewById(R.id.textLoading);
                     closeButton = popupDialog.findViewById(R.id.closebtn);
                     progressBar = popupDialog.findViewById(R.id.progressLoading);
 
-                    j thumbnailRequest = b_2
-                            .a(Human_Verification_Msg.this)
-                            .a(App.humanPopupImage);
+                    RequestBuilder<Drawable> thumbnailRequest = Glide
+                            .with(Human_Verification_Msg.this)
+                            .load(App.bannerPopup6);
 
-                    e_2 listener = new e_2() {
+                    RequestListener listener = new RequestListener() {
                         @Override
-                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class Human_Verification_Msg extends l{
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -257,9 +257,8 @@ public class Human_Verification_Msg extends l{
                         }
                     };
                     // reset listeners before adding the popup one
-                    thumbnailRequest.G = null;
-                    thumbnailRequest.a(listener);
-                    thumbnailRequest.a(popupImage);
+                    thumbnailRequest.listener(listener);
+                    thumbnailRequest.into(popupImage);
 
                 }
 
@@ -273,7 +272,7 @@ public class Human_Verification_Msg extends l{
     }
 
     public void popupAPP(View view){
-        Uri uri = Uri.parse(App.humanPopupLink);
+        Uri uri = Uri.parse(App.listingAppPopup6);
         Intent goLink = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(goLink);
     }

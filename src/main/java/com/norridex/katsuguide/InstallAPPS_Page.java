@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,24 +26,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.k.k;
-import b.b.k.l;
 
-import c.d.a.b_2;
-import c.d.a.j;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
  * Lists up to three apps to open and unlocks linkApkLocked only after checkedPackageName is found
  * installed. It also shows whichever ad slots the App flags enable.
  */
-public class InstallAPPS_Page extends l {
+public class InstallAPPS_Page extends AppCompatActivity {
     public TextView appTitleOne, appTitleTwo, appTitleThree;
     public String appOneIcon, appOneTitle, appOnePackage;
     public String appTwoIcon, appTwoTitle, appTwoPackage, setVisibleAppTwo;
@@ -89,14 +89,14 @@ public class InstallAPPS_Page extends l {
         appIconOne = findViewById(R.id.appiconone);
         appTitleOne = findViewById(R.id.apptitleone);
         ImageView downloadAppOne = findViewById(R.id.downloadappone);
-        b_2.a(InstallAPPS_Page.this).a(appOneIcon).a(appIconOne);
+        Glide.with(InstallAPPS_Page.this).load(appOneIcon).into(appIconOne);
         appTitleOne.setText(appOneTitle);
 
         appIconTwo = findViewById(R.id.appicontwo);
         appTitleTwo = findViewById(R.id.apptitletwo);
         ImageView downloadAppTwo = findViewById(R.id.downloadapptwo);
         appTwoLayout = findViewById(R.id.apptwolayout);
-        b_2.a(InstallAPPS_Page.this).a(appTwoIcon).a(appIconTwo);
+        Glide.with(InstallAPPS_Page.this).load(appTwoIcon).into(appIconTwo);
         appTitleTwo.setText(appTwoTitle);
         // Rows two and three change visibility only when their flag is exactly "1". Any other
         // value, including the key-name default from loadPreferences, leaves the visibility set by
@@ -112,7 +112,7 @@ public class InstallAPPS_Page extends l {
         appTitleThree = findViewById(R.id.apptitlethree);
         ImageView downloadAppThree = findViewById(R.id.downloadappthree);
         appThreeLayout = findViewById(R.id.appthreelayout);
-        b_2.a(InstallAPPS_Page.this).a(appThreeIcon).a(appIconThree);
+        Glide.with(InstallAPPS_Page.this).load(appThreeIcon).into(appIconThree);
         appTitleThree.setText(appThreeTitle);
         if (setVisibleAppThree != null) {
             if (setVisibleAppThree.equals("1")) {
@@ -180,12 +180,13 @@ public class InstallAPPS_Page extends l {
         });
 
         startRotateAnimation();
+        app = (App) getApplicationContext();
         // Each ad slot has its own try block. An exception from one loader is printed and skipped
         // without stopping the later slots or the rest of onCreate.
         try {
-            if (App.adOneEnabled != null) {
-                if (App.adOneEnabled.equals("1")) {
-                    app.loadAdOne();
+            if (App.admob4 != null) {
+                if (App.admob4.equals("1")) {
+                    app.showFirstNetworkAd();
                 }
             }
         } catch(Exception ex) {
@@ -193,9 +194,9 @@ public class InstallAPPS_Page extends l {
         }
 
         try {
-            if (App.adTwoEnabled != null) {
-                if (App.adTwoEnabled.equals("1")) {
-                    app.loadAdTwo();
+            if (App.facebook4 != null) {
+                if (App.facebook4.equals("1")) {
+                    app.showSecondNetworkAd();
                 }
             }
         } catch(Exception ex) {
@@ -203,9 +204,9 @@ public class InstallAPPS_Page extends l {
         }
 
         try {
-            if (App.adThreeEnabled != null) {
-                if (App.adThreeEnabled.equals("1")) {
-                    app.loadAdThree();
+            if (App.appnext4 != null) {
+                if (App.appnext4.equals("1")) {
+                    app.showThirdNetworkAd();
                 }
             }
         } catch(Exception ex) {
@@ -213,9 +214,9 @@ public class InstallAPPS_Page extends l {
         }
 
         try {
-            if (App.adFourEnabled != null) {
-                if (App.adFourEnabled.equals("1")) {
-                    app.loadAdFour();
+            if (App.applovinId4 != null) {
+                if (App.applovinId4.equals("1")) {
+                    app.showFourthNetworkAd();
                 }
             }
         } catch(Exception ex) {
@@ -224,8 +225,8 @@ public class InstallAPPS_Page extends l {
 
         try {
             // Show Startapp
-            if (App.startAppEnabled != null) {
-                if (App.startAppEnabled.equals("1")) {
+            if (App.startAppId4 != null) {
+                if (App.startAppId4.equals("1")) {
                     StartAppAd.showAd(InstallAPPS_Page.this);
                 }
             }
@@ -236,7 +237,7 @@ public class InstallAPPS_Page extends l {
         //show banner
         RelativeLayout startAppBannerLayout = (RelativeLayout) findViewById(R.id.startAppBannerLayout);
         // The banner flags here ignore case, unlike the equals("1") checks above.
-        if (App.startAppBannerEnabled != null && App.startAppBannerEnabled.equalsIgnoreCase("1")) {
+        if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")) {
             startAppBannerLayout.setVisibility(View.VISIBLE);
         }
 
@@ -253,7 +254,7 @@ public class InstallAPPS_Page extends l {
                     // gives 130 px and density 2.75 gives 178 px.
                     params.height = (int) (65 * Resources.getSystem().getDisplayMetrics().density);
                     cpaBannerLayout.setLayoutParams(params);
-                    b_2.b(getApplicationContext()).a(App.cpaBannerImage).a(cpaOfferImage);
+                    Glide.with(getApplicationContext()).load(App.cpaBannerImage).into(cpaOfferImage);
                 }
             }, 500);
         }
@@ -280,14 +281,13 @@ public class InstallAPPS_Page extends l {
                     loadingText = (TextView) popupDialog.findViewById(R.id.textLoading);
                     closeButton = (ImageButton) popupDialog.findViewById(R.id.closebtn);
                     loadingProgress = (ProgressBar) popupDialog.findViewById(R.id.progressLoading);
-                    j glide_img = b_2.a(InstallAPPS_Page.this).a(App.popupImage);
-                    glide_img.G = null;
+                    RequestBuilder<Drawable> glide_img = Glide.with(InstallAPPS_Page.this).load(App.popupImage);
                     // Both outcomes reveal the close button and hide the loading views. The dialog
                     // is not cancelable, so this button is the only way shown to dismiss it, even
                     // when the image fails to load.
-                    glide_img.a(new e_2() {
+                    glide_img.listener(new RequestListener() {
                         @Override
-                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
                             loadingProgress.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class InstallAPPS_Page extends l {
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             //image ready, hide progress now
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class InstallAPPS_Page extends l {
                         }
                     });
                     // popImageAd here is the view inside the dialog, reassigned by showPopup().
-                    glide_img.a(popImageAd);
+                    glide_img.into(popImageAd);
                 }
             }
         }, 100);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,20 +20,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.j;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Shows App.justOfferText, optional ad banners and a popup, and opens the stored linkApkLocked on
+ * Shows App.textCpaOnlyTurn, optional ad banners and a popup, and opens the stored linkApkLocked on
  * tap.
  */
-public class JustOfferActivity extends l {
+public class JustOfferActivity extends AppCompatActivity {
 
     public ImageView popImage;
     public Dialog popupDialog;
@@ -60,11 +61,11 @@ public class JustOfferActivity extends l {
         setContentView(R.layout.activity_just_offer);
 
         TextView justOfferText = (TextView) findViewById(R.id.txtJustOffer);
-        justOfferText.setText(App.justOfferText);
+        justOfferText.setText(App.textCpaOnlyTurn);
 
         //show banner
         RelativeLayout startAppBannerLayout = (RelativeLayout) findViewById(R.id.startAppBannerLayout);
-        if (App.startAppBannerEnabled != null && App.startAppBannerEnabled.equalsIgnoreCase("1")) {
+        if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")) {
             startAppBannerLayout.setVisibility(View.VISIBLE);
         }
 
@@ -80,7 +81,7 @@ public class JustOfferActivity extends l {
                     // gives 195 px.
                     params.height = (int) (65 * Resources.getSystem().getDisplayMetrics().density);
                     cpaBannerLayout.setLayoutParams(params);
-                    b_2.b(getApplicationContext()).a(App.cpaBannerImage).a(cpaOfferImage);
+                    Glide.with(getApplicationContext()).load(App.cpaBannerImage).into(cpaOfferImage);
                 }
             }, 500);
         }
@@ -106,13 +107,12 @@ public class JustOfferActivity extends l {
                     loadingText = (TextView) popupDialog.findViewById(R.id.textLoading);
                     closeButton = (ImageButton) popupDialog.findViewById(R.id.closebtn);
                     loadingProgress = (ProgressBar) popupDialog.findViewById(R.id.progressLoading);
-                    j glide_img = b_2.a(JustOfferActivity.this).a(App.popupImage);
-                    glide_img.G = null;
+                    RequestBuilder<Drawable> glide_img = Glide.with(JustOfferActivity.this).load(App.popupImage);
                     // Both outcomes reveal the close button. The popup is not cancelable, so a
                     // failed image load must still let the user close it.
-                    glide_img.a(new e_2() {
+                    glide_img.listener(new RequestListener() {
                         @Override
-                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
                             loadingProgress.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class JustOfferActivity extends l {
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             //image ready, hide progress now
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class JustOfferActivity extends l {
                             return false;   // return false if you want Glide to handle everything else.
                         }
                     });
-                    glide_img.a(popImage);
+                    glide_img.into(popImage);
                 }
             }
         }, 100);
@@ -140,8 +140,8 @@ public class JustOfferActivity extends l {
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // The cast requires the application object to be an App.
         app = (App) this.getApplicationContext();
-        app.showBanner(myBanner);
-        app.showBanner(bannerContainer);
+        app.loadBanner(myBanner);
+        app.loadBannerContainer(bannerContainer);
 
         // openLink reads linkApk, so this load must happen before the button listener below can
         // fire.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Main2Activity extends l {
+public class Main2Activity extends AppCompatActivity {
 
     /**
      * Back starts AppForReview and then calls ExitHelper.exit().
@@ -23,7 +23,7 @@ public class Main2Activity extends l {
 
         TextView textLegal1 = (TextView) findViewById(R.id.textlegal1);
         // The text is read once from App at creation.
-        textLegal1.setText(App.legalTextOne);
+        textLegal1.setText(App.text1Legal);
     }
 
 }

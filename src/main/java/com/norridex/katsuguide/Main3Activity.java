@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Main3Activity extends l {
+public class Main3Activity extends AppCompatActivity {
 
     /**
      * Back starts AppForReview and then calls ExitHelper.exit().
@@ -23,7 +23,7 @@ public class Main3Activity extends l {
 
         TextView textLegal2 = (TextView) findViewById(R.id.textlegal2);
         // The text is read once from App at creation.
-        textLegal2.setText(App.legalTextTwo);
+        textLegal2.setText(App.text2Legal);
     }
 
 }

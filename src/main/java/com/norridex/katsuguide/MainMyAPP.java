@@ -58,7 +58,7 @@ public class MainMyAPP extends AppCompatActivity  {
         RelativeLayout startAppBannerLayout = (RelativeLayout) findViewById(R.id.startAppBannerLayout);
         // A flag counts as on only when it is the string "1" (case ignored here). Null or any
         // other value leaves the layout as inflated.
-        if(App.startAppBannerStatus != null && App.startAppBannerStatus.equalsIgnoreCase("1"))
+        if(App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1"))
             startAppBannerLayout.setVisibility(View.VISIBLE);
 
 
@@ -66,9 +66,9 @@ public class MainMyAPP extends AppCompatActivity  {
         // *************   BANNER OFFER SHOW  *****************************************
         final ImageView cpaOfferBanner = (ImageView) findViewById(R.id.cpaOfferBanner);
         final RelativeLayout cpaBannerLayout = (RelativeLayout) findViewById(R.id.cpaBanner);
-        // This screen reads the main-prefixed flag, image and URL. The later screens read the
-        // unprefixed ones.
-        if(App.mainCpaBannerStatus != null && App.mainCpaBannerStatus.equalsIgnoreCase("1")) {
+        // This screen reads banner slot 1 of the flag, image and URL. The later screens read
+        // their own slots.
+        if(App.turnSelfAdOn1 != null && App.turnSelfAdOn1.equalsIgnoreCase("1")) {
             // The reveal runs 500 ms later on the main thread, because the Handler binds to the
             // Looper of the thread that creates it.
             new Handler().postDelayed(new Runnable() {
@@ -90,7 +90,7 @@ public class MainMyAPP extends AppCompatActivity  {
                     // Loading with the application context keeps this request off the activity's
                     // lifecycle.
                     Glide.with(getApplicationContext())
-                            .load(App.mainCpaBannerImage)
+                            .load(App.bannerImage1)
                             .into(cpaOfferBanner);
                 }
             }, 500);
@@ -101,7 +101,7 @@ public class MainMyAPP extends AppCompatActivity  {
         // This listener is attached whether or not the banner flag is on.
         cpaBannerLayout.setOnClickListener((view) -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-            browserIntent.setData(Uri.parse(App.mainCpaBannerUrl));
+            browserIntent.setData(Uri.parse(App.linkAd1));
             startActivity(browserIntent);
         });
 
@@ -111,7 +111,7 @@ public class MainMyAPP extends AppCompatActivity  {
             @Override
             public void run() {
 
-                if(App.mainPopupStatus != null && App.mainPopupStatus.equalsIgnoreCase("1")) {
+                if(App.turnPopUpOn1 != null && App.turnPopUpOn1.equalsIgnoreCase("1")) {
                     //show popup all apps
                     showPopup();
 
@@ -123,7 +123,7 @@ public class MainMyAPP extends AppCompatActivity  {
 
                     RequestBuilder<Drawable> request = Glide
                             .with(MainMyAPP.this)
-                            .load(App.mainPopupImage);
+                            .load(App.bannerPopup1);
 
 
                     // Both outcomes reveal the close button and hide the loading views. The dialog
@@ -209,13 +209,13 @@ public class MainMyAPP extends AppCompatActivity  {
 
             new Handler().postDelayed(() -> {
                 // This check is case-sensitive, unlike the banner and popup checks.
-                if(App.mainUnityStatus != null && App.mainUnityStatus.equals("1"))
+                if(App.unityId1 != null && App.unityId1.equals("1"))
                     showInterstitial();
 
                 startActivity(new Intent(getApplicationContext(), Main_One.class));
                 finish();
 
-                if(App.mainOpenAdStatus != null && App.mainOpenAdStatus.equals("1"))
+                if(App.mopubId1 != null && App.mopubId1.equals("1"))
                     open.show();
 
             }, App.nextDelay);
@@ -241,12 +241,12 @@ public class MainMyAPP extends AppCompatActivity  {
 
     /**
      * Public, void and taking a single View, which is the shape android:onClick requires. Opens
-     * App.mainPopupUrl with whatever handles ACTION_VIEW.
+     * App.listingAppPopup1 with whatever handles ACTION_VIEW.
      */
     public void popupAPP(View view)
     {
 
-        String url = App.mainPopupUrl;
+        String url = App.listingAppPopup1;
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         startActivity(i);

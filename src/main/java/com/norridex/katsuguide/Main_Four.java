@@ -33,7 +33,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Fourth screen. It shows App.fourText, triggers each enabled ad network, and on tap moves on to
+ * Fourth screen. It shows App.text4Spam, triggers each enabled ad network, and on tap moves on to
  * Main_Five.
  */
 public class Main_Four extends AppCompatActivity  {
@@ -56,7 +56,7 @@ public class Main_Four extends AppCompatActivity  {
 
 
         TextView tvsDescCpa = (TextView) findViewById(R.id.txtb);
-        tvsDescCpa.setText(App.fourText);
+        tvsDescCpa.setText(App.text4Spam);
 
 
 
@@ -101,15 +101,15 @@ public class Main_Four extends AppCompatActivity  {
             share.share();
 
             new Handler().postDelayed(() -> {
-               // These checks are case-sensitive and use the unprefixed flags shared with
+               // These checks are case-sensitive and use the slot-4 flags shared with
                // Main_Five.
-               if(App.unityStatus != null && App.unityStatus.equals("1"))
+               if(App.unityId4 != null && App.unityId4.equals("1"))
                    showInterstitial();
 
                startActivity(new Intent(getApplicationContext(), Main_Five.class));
                 finish();
 
-                if(App.openAdStatus != null && App.openAdStatus.equals("1"))
+                if(App.mopubId4 != null && App.mopubId4.equals("1"))
                     open.show();
 
             }, App.nextDelay);
@@ -123,8 +123,8 @@ public class Main_Four extends AppCompatActivity  {
                 // Each network has its own try/catch, so one that throws does not stop the later
                 // ones. Every enabled network is attempted in this order.
                 try {
-                    if (App.mopubMainStatus != null && App.mopubMainStatus.equals("1"))
-                        app.showMopubMainAd();
+                    if (App.admob4 != null && App.admob4.equals("1"))
+                        app.showFirstNetworkAd();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,8 +132,8 @@ public class Main_Four extends AppCompatActivity  {
 
 
                 try {
-                    if(App.mopubStatus != null && App.mopubStatus.equals("1"))
-                        app.showMopubAd();
+                    if(App.facebook4 != null && App.facebook4.equals("1"))
+                        app.showSecondNetworkAd();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -141,8 +141,8 @@ public class Main_Four extends AppCompatActivity  {
 
 
             try {
-                if (App.adColonyStatus != null && App.adColonyStatus.equals("1"))
-                    app.showAdColonyAd();
+                if (App.appnext4 != null && App.appnext4.equals("1"))
+                    app.showThirdNetworkAd();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,8 +150,8 @@ public class Main_Four extends AppCompatActivity  {
 
 
                 try {
-                    if (App.adBuddizStatus != null && App.adBuddizStatus.equals("1"))
-                        app.showAdBuddizAd();
+                    if (App.applovinId4 != null && App.applovinId4.equals("1"))
+                        app.showFourthNetworkAd();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -161,7 +161,7 @@ public class Main_Four extends AppCompatActivity  {
         //StartApp
                 try {
                     // Only this call passes the activity itself. The others go through App.
-                    if (App.startAppStatus != null && App.startAppStatus.equals("1"))
+                    if (App.startAppId4 != null && App.startAppId4.equals("1"))
                         StartAppAd.showAd(this);
 
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ public class Main_Four extends AppCompatActivity  {
 
         //******************   START.IO PUBLISHER  **********************************
         RelativeLayout startAppBannerLayout = (RelativeLayout) findViewById(R.id.startAppBannerLayout);
-        if(App.startAppBannerStatus != null && App.startAppBannerStatus.equalsIgnoreCase("1"))
+        if(App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1"))
             startAppBannerLayout.setVisibility(View.VISIBLE);
 
 
@@ -182,7 +182,7 @@ public class Main_Four extends AppCompatActivity  {
         final ImageView cpaOfferBanner = (ImageView) findViewById(R.id.cpaOfferBanner);
         final RelativeLayout cpaBannerLayout = (RelativeLayout) findViewById(R.id.cpaBanner);
         // The flag, image and URL are the unprefixed ones shared with Main_Five.
-        if(App.cpaBannerStatus != null && App.cpaBannerStatus.equalsIgnoreCase("1")) {
+        if(App.cpaBannerEnabled != null && App.cpaBannerEnabled.equalsIgnoreCase("1")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run()
@@ -213,7 +213,7 @@ public class Main_Four extends AppCompatActivity  {
         // This listener is attached whether or not the banner flag is on.
         cpaBannerLayout.setOnClickListener((view) -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-            browserIntent.setData(Uri.parse(App.cpaBannerUrl));
+            browserIntent.setData(Uri.parse(App.cpaBannerLink));
             startActivity(browserIntent);
         });
 
@@ -223,7 +223,7 @@ public class Main_Four extends AppCompatActivity  {
             @Override
             public void run() {
 
-                if(App.popupStatus != null && App.popupStatus.equalsIgnoreCase("1")) {
+                if(App.popupEnabled != null && App.popupEnabled.equalsIgnoreCase("1")) {
                     //show popup all apps
                     showPopup();
 
@@ -233,7 +233,7 @@ public class Main_Four extends AppCompatActivity  {
 
                     RequestBuilder<Drawable> request = Glide
                             .with(Main_Four.this)
-                            .load(App.fourPopupImage);
+                            .load(App.popupImage);
 
 
                     // Both outcomes reveal the close button and hide the loading views. The dialog
@@ -276,14 +276,14 @@ public class Main_Four extends AppCompatActivity  {
 
     /**
      * super.onBackPressed is not called, so back does not finish this activity here. It opens
-     * MainMyAPP and then calls ExitAds.AdExitconfirm.
+     * MainMyAPP and then calls ExitHelper.exit().
      */
     @Override
     public void onBackPressed()
     {
         startActivity(new Intent(this, MainMyAPP.class));
 
-        ExitAds.AdExitconfirm();
+        ExitHelper.exit();
     }
 
 
@@ -319,7 +319,7 @@ public class Main_Four extends AppCompatActivity  {
     public void popupAPP(View view)
     {
 
-        String url = App.popupUrl;
+        String url = App.popupLink;
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         startActivity(i);

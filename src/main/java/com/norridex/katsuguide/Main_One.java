@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
-import c.k.a.b1;
-import c.k.a.c1;
-
+import com.ads.helper.OpenAdManager;
+import com.ads.helper.ShareManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -46,7 +46,7 @@ public class Main_One extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMyAPP.class));
-        ExitHelper.handleBackPressed();
+        ExitHelper.exit();
     }
 
     @Override
@@ -57,16 +57,16 @@ public class Main_One extends AppCompatActivity {
 
         // Set header
         TextView myText = findViewById(R.id.txtb);
-        myText.setText(App.headerTextOne);
+        myText.setText(App.text1Spam);
 
         // The listener's callbacks are all empty, so ad events are ignored. The third argument
         // false turns test mode off.
         UnityAds.addListener(new UnityAdsListener());
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-        b1 tracker = new b1(this, "MainActivity");
+        OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
         try {
-            tracker.a();
+            tracker.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,26 +74,26 @@ public class Main_One extends AppCompatActivity {
         // ClassCastException here.
         app = (App) getApplicationContext();
         nextButton = findViewById(R.id.btnnext1);
-        c1 clicker = new c1(Main_One.this);
+        ShareManager clicker = new ShareManager(Main_One.this);
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.a() runs at once on each tap. Everything else waits App.nextDelay milliseconds.
+        // clicker.share() runs at once on each tap. Everything else waits App.nextDelay milliseconds.
         nextButton.setOnClickListener(v -> {
-            clicker.a();
+            clicker.share();
                 new Handler().postDelayed(() -> {
-                        if (App.unityInterstitialOne != null && App.unityInterstitialOne.equals("1")) {
+                        if (App.unityId1 != null && App.unityId1.equals("1")) {
                             showInterstitial();
                         }
                         // Navigation goes ahead whether or not the interstitial was shown.
-                        // finish() removes this screen from the back stack, and tracker.b() still
+                        // finish() removes this screen from the back stack, and tracker.show() still
                         // runs afterwards when its flag is "1".
                         Intent intent = new Intent(getApplicationContext(), Main_Two.class);
 
                         startActivity(intent);
                         finish();
-                    if (App.trackerShowOne != null && App.trackerShowOne.equals("1")) {
-                        tracker.b();
+                    if (App.mopubId1 != null && App.mopubId1.equals("1")) {
+                        tracker.show();
                     }
                 }, App.nextDelay);
         });
@@ -104,14 +104,14 @@ public class Main_One extends AppCompatActivity {
         // Each network gets its own try block, so an exception in one does not skip the others. A
         // flag counts only when it equals "1"; null means off.
         try {
-            if (App.firstNetworkAdOne != null && App.firstNetworkAdOne.equals("1")) {
+            if (App.admob1 != null && App.admob1.equals("1")) {
                 app.showFirstNetworkAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (App.secondNetworkAdOne != null && App.secondNetworkAdOne.equals("1")) {
+            if (App.facebook1 != null && App.facebook1.equals("1")) {
                 app.showSecondNetworkAd();
             }
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class Main_One extends AppCompatActivity {
         }
 
         try {
-            if (App.thirdNetworkAdOne != null && App.thirdNetworkAdOne.equals("1")) {
+            if (App.appnext1 != null && App.appnext1.equals("1")) {
                 app.showThirdNetworkAd();
             }
         } catch (Exception e) {
@@ -127,14 +127,14 @@ public class Main_One extends AppCompatActivity {
         }
 
         try {
-            if (App.fourthNetworkAdOne != null && App.fourthNetworkAdOne.equals("1")) {
+            if (App.applovinId1 != null && App.applovinId1.equals("1")) {
                 app.showFourthNetworkAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (App.startAppAdOne != null && App.startAppAdOne.equals("1")) {
+            if (App.startAppId1 != null && App.startAppId1.equals("1")) {
                 StartAppAd.showAd(this);
             }
         } catch (Exception e) {
@@ -142,13 +142,13 @@ public class Main_One extends AppCompatActivity {
         }
 
         RelativeLayout startAppBanner = findViewById(R.id.startAppBannerLayout);
-        if (App.startAppBannerFlag != null && App.startAppBannerFlag.equalsIgnoreCase("1")) {
+        if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")) {
             startAppBanner.setVisibility(View.VISIBLE);
         }
 
         ImageView       cpaOfferImage = findViewById(R.id.cpaOfferBanner);
         final RelativeLayout cpaBanner      = findViewById(R.id.cpaBanner);
-        if (App.cpaBannerOne != null && App.cpaBannerOne.equalsIgnoreCase("1")) {
+        if (App.turnSelfAdOn2 != null && App.turnSelfAdOn2.equalsIgnoreCase("1")) {
             // The banner is revealed and its image requested 500 ms after creation, and only when
             // the flag is "1".
             new Handler().postDelayed(new Runnable() {
@@ -161,14 +161,14 @@ public class Main_One extends AppCompatActivity {
                     int pixels = (int) (65* scale);
                     layoutParams.height = pixels ;
                     cpaBanner.setLayoutParams(layoutParams);
-                    b_2.b(getApplicationContext()).a(App.cpaImageUrlOne).a(cpaOfferImage);
+                    Glide.with(getApplicationContext()).load(App.bannerImage2).into(cpaOfferImage);
                 }
             }, 500);
         }
         // This click handler is attached even when the banner flag is not "1".
         cpaBanner.setOnClickListener(v1 -> {
             Intent i1 = new Intent(Intent.ACTION_VIEW);
-            i1.setData(Uri.parse(App.cpaLinkOne));
+            i1.setData(Uri.parse(App.linkAd2));
             startActivity(i1);
         });
 
@@ -177,22 +177,22 @@ public class Main_One extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (App.popupOne != null && App.popupOne.equalsIgnoreCase("1")) {
+                if (App.turnPopUpOn2 != null && App.turnPopUpOn2.equalsIgnoreCase("1")) {
                     showPopup();
                     // These lookups must follow showPopup, because the dialog has no content view
                     // before that.
                     loadingText     = popupDialog.findViewById(R.id.textLoading);
                     closeButton     = popupDialog.findViewById(R.id.closebtn);
                     loadingProgress = popupDialog.findViewById(R.id.progressLoading);
-                    c.d.a.j    requestBuilder = b_2.a(Main_One.this).a(App.popupImageUrlOne);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(Main_One.this).load(App.bannerPopup2);
 
-                    e_2<Drawable> requestListener =
-                            new e_2<Drawable>() {
+                    RequestListener<Drawable> requestListener =
+                            new RequestListener<Drawable>() {
                                 // Failure and success both reveal the close button and hide the
                                 // loading views. Since the dialog cannot be cancelled, this keeps
                                 // it dismissable even when the image fails to load.
                                 @Override
-                                public boolean a(r e, Object model, h<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     closeButton    .setVisibility(View.VISIBLE);
                                     loadingText    .setVisibility(View.GONE);
                                     loadingProgress.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class Main_One extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     closeButton    .setVisibility(View.VISIBLE);
                                     loadingText    .setVisibility(View.GONE);
                                     loadingProgress.setVisibility(View.GONE);
@@ -209,11 +209,10 @@ public class Main_One extends AppCompatActivity {
                             };
 
                     // Replace any previously set listeners with this one
-                    requestBuilder.G = null;
-                    requestBuilder.a(requestListener);
+                    requestBuilder.listener(requestListener);
                     // popupImage now points at the dialog's image, because showPopup reassigned
                     // it.
-                    requestBuilder.a(popupImage);
+                    requestBuilder.into(popupImage);
                 }
             }
         }, 100);
@@ -229,7 +228,7 @@ public class Main_One extends AppCompatActivity {
      * layout needs.
      */
     public void popupAPP(View view) {
-        Uri uri = Uri.parse(App.popupLinkOne);
+        Uri uri = Uri.parse(App.listingAppPopup2);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
     public class UnityAdsListener implements IUnityAdsListener {

@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
-import c.k.a.b1;
-import c.k.a.c1;
-
+import com.ads.helper.OpenAdManager;
+import com.ads.helper.ShareManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -47,7 +47,7 @@ public class Main_Three extends AppCompatActivity {
     public void onBackPressed() {
         // Back launches MainMyAPP without calling super, so this activity is not finished by back.
         startActivity(new Intent(this, MainMyAPP.class));
-        ExitHelper.handleBackPressed();
+        ExitHelper.exit();
     }
 
     @Override
@@ -58,16 +58,16 @@ public class Main_Three extends AppCompatActivity {
 
         // Set header
         TextView myText = findViewById(R.id.txtb);
-        myText.setText(App.headerTextThree);
+        myText.setText(App.text3Spam);
 
         // Every callback on this listener is empty, so ad events are never acted on. Test mode is
         // off.
         UnityAds.addListener(new UnityAdsListener());
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-        b1 tracker = new b1(this, "MainActivity");
+        OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
         try {
-            tracker.a();
+            tracker.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,26 +76,26 @@ public class Main_Three extends AppCompatActivity {
         // ClassCastException.
         app = (App) getApplicationContext();
         nextButton = findViewById(R.id.btnnext1);
-        c1 clicker = new c1(Main_Three.this);
+        ShareManager clicker = new ShareManager(Main_Three.this);
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.a() runs on every tap. The rest, including leaving for Main_Four, is delayed by
+        // clicker.share() runs on every tap. The rest, including leaving for Main_Four, is delayed by
         // App.nextDelay milliseconds.
         nextButton.setOnClickListener(v -> {
-            clicker.a();
+            clicker.share();
             new Handler().postDelayed(() -> {
-                if (App.unityInterstitialThree != null && App.unityInterstitialThree.equals("1")) {
+                if (App.unityId3 != null && App.unityId3.equals("1")) {
                     showInterstitial();
                 }
                 // Main_Four is started whether or not an interstitial appeared. finish() removes
-                // this screen, and tracker.b() runs after it only when its flag is "1".
+                // this screen, and tracker.show() runs after it only when its flag is "1".
                 Intent intent = new Intent(getApplicationContext(), Main_Four.class);
 
                 startActivity(intent);
                 finish();
-                if (App.trackerShowThree != null && App.trackerShowThree.equals("1")) {
-                    tracker.b();
+                if (App.mopubId3 != null && App.mopubId3.equals("1")) {
+                    tracker.show();
                 }
             }, App.nextDelay);
         });
@@ -106,14 +106,14 @@ public class Main_Three extends AppCompatActivity {
         // Each network sits in its own try block so one exception cannot skip the rest. A flag
         // must equal "1" exactly; null is treated as off.
         try {
-            if (App.firstNetworkAdThree != null && App.firstNetworkAdThree.equals("1")) {
+            if (App.admob3 != null && App.admob3.equals("1")) {
                 app.showFirstNetworkAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (App.secondNetworkAdThree != null && App.secondNetworkAdThree.equals("1")) {
+            if (App.facebook3 != null && App.facebook3.equals("1")) {
                 app.showSecondNetworkAd();
             }
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class Main_Three extends AppCompatActivity {
         }
 
         try {
-            if (App.thirdNetworkAdThree != null && App.thirdNetworkAdThree.equals("1")) {
+            if (App.appnext3 != null && App.appnext3.equals("1")) {
                 app.showThirdNetworkAd();
             }
         } catch (Exception e) {
@@ -129,14 +129,14 @@ public class Main_Three extends AppCompatActivity {
         }
 
         try {
-            if (App.fourthNetworkAdThree != null && App.fourthNetworkAdThree.equals("1")) {
+            if (App.applovinId3 != null && App.applovinId3.equals("1")) {
                 app.showFourthNetworkAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (App.startAppAdThree != null && App.startAppAdThree.equals("1")) {
+            if (App.startAppId3 != null && App.startAppId3.equals("1")) {
                 StartAppAd.showAd(this);
             }
         } catch (Exception e) {
@@ -144,13 +144,13 @@ public class Main_Three extends AppCompatActivity {
         }
 
         RelativeLayout startAppBanner = findViewById(R.id.startAppBannerLayout);
-        if (App.startAppBannerFlag != null && App.startAppBannerFlag.equalsIgnoreCase("1")) {
+        if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")) {
             startAppBanner.setVisibility(View.VISIBLE);
         }
 
         ImageView cpaOfferImage = findViewById(R.id.cpaOfferBanner);
         final RelativeLayout cpaBanner = findViewById(R.id.cpaBanner);
-        if (App.cpaBannerThree != null && App.cpaBannerThree.equalsIgnoreCase("1")) {
+        if (App.turnSelfAdOn4 != null && App.turnSelfAdOn4.equalsIgnoreCase("1")) {
             // The banner appears, and its image is requested, half a second after creation.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -162,7 +162,7 @@ public class Main_Three extends AppCompatActivity {
                     int pixels = (int) (65* scale);
                     layoutParams.height = pixels ;
                     cpaBanner.setLayoutParams(layoutParams);
-                    b_2.b(getApplicationContext()).a(App.cpaImageUrlThree).a(cpaOfferImage);
+                    Glide.with(getApplicationContext()).load(App.bannerImage4).into(cpaOfferImage);
                 }
             }, 500);
         }
@@ -170,7 +170,7 @@ public class Main_Three extends AppCompatActivity {
         // This click handler is set whether or not the banner was revealed.
         cpaBanner.setOnClickListener(v1 -> {
             Intent i1 = new Intent(Intent.ACTION_VIEW);
-            i1.setData(Uri.parse(App.cpaLinkThree));
+            i1.setData(Uri.parse(App.linkAd4));
             startActivity(i1);
         });
 
@@ -179,22 +179,22 @@ public class Main_Three extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (App.popupThree != null && App.popupThree.equalsIgnoreCase("1")) {
+                if (App.turnPopUpOn4 != null && App.turnPopUpOn4.equalsIgnoreCase("1")) {
                     showPopup();
                     // These must come after showPopup, since before it the dialog has no views to
                     // find.
                     loadingText     = popupDialog.findViewById(R.id.textLoading);
                     closeButton     = popupDialog.findViewById(R.id.closebtn);
                     loadingProgress = popupDialog.findViewById(R.id.progressLoading);
-                    c.d.a.j    requestBuilder = b_2.a(Main_Three.this).a(App.popupImageUrlThree);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(Main_Three.this).load(App.bannerPopup4);
 
-                    e_2<Drawable> requestListener =
-                            new e_2<Drawable>() {
+                    RequestListener<Drawable> requestListener =
+                            new RequestListener<Drawable>() {
                                 // Failure and success alike reveal the close button and hide the
                                 // loading views, so a bad image URL never traps the user in the
                                 // uncancellable popup.
                                 @Override
-                                public boolean a(r e, Object model, h<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     closeButton    .setVisibility(View.VISIBLE);
                                     loadingText    .setVisibility(View.GONE);
                                     loadingProgress.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class Main_Three extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     closeButton    .setVisibility(View.VISIBLE);
                                     loadingText    .setVisibility(View.GONE);
                                     loadingProgress.setVisibility(View.GONE);
@@ -211,10 +211,9 @@ public class Main_Three extends AppCompatActivity {
                             };
 
                     // Replace any previously set listeners with this one
-                    requestBuilder.G = null;
-                    requestBuilder.a(requestListener);
+                    requestBuilder.listener(requestListener);
                     // popupImage here is the dialog's image view, assigned by showPopup.
-                    requestBuilder.a(popupImage);
+                    requestBuilder.into(popupImage);
                 }
             }
         }, 100);
@@ -228,7 +227,7 @@ public class Main_Three extends AppCompatActivity {
      * layout.
      */
     public void popupAPP(View view) {
-        Uri uri = Uri.parse(App.popupLinkThree);
+        Uri uri = Uri.parse(App.listingAppPopup4);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 

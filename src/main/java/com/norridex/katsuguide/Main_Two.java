@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.o.a_2;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
-import c.k.a.b1;
-import c.k.a.c1;
-
+import com.ads.helper.OpenAdManager;
+import com.ads.helper.ShareManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -47,7 +47,7 @@ public class Main_Two extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back starts MainMyAPP. super is not called, so this activity stays unfinished.
 		startActivity(new Intent(this, MainMyAPP.class));
-		ExitHelper.handleBackPressed();
+		ExitHelper.exit();
 	}
 
 	@Override
@@ -58,15 +58,15 @@ public class Main_Two extends AppCompatActivity {
 
 		// Set header
 		TextView myText = findViewById(R.id.txtb);
-		myText.setText(App.headerTextTwo);
+		myText.setText(App.text2Spam);
 
 		// The listener ignores every ad event, and test mode is off.
 		UnityAds.addListener(new UnityAdsListener());
 		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-		b1 tracker = new b1(this, "MainActivity");
+		OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
 		try {
-			tracker.a();
+			tracker.init();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -74,17 +74,17 @@ public class Main_Two extends AppCompatActivity {
 		// This cast throws unless the application class is App.
 		app = (App) getApplicationContext();
 		nextButton = findViewById(R.id.btnnext1);
-		c1 clicker = new c1(Main_Two.this);
+		ShareManager clicker = new ShareManager(Main_Two.this);
 
 		bannerLayout = findViewById(R.id.myBanner);
 		bannerContainer = findViewById(R.id.banner_container);
 
-		// clicker.a() fires immediately; the interstitial, the move to Main_Three and tracker.b()
+		// clicker.share() fires immediately; the interstitial, the move to Main_Three and tracker.show()
 		// all wait App.nextDelay milliseconds.
 		nextButton.setOnClickListener(v -> {
-			clicker.a();
+			clicker.share();
 			new Handler().postDelayed(() -> {
-				if (App.unityInterstitialTwo != null && App.unityInterstitialTwo.equals("1")) {
+				if (App.unityId2 != null && App.unityId2.equals("1")) {
 					showInterstitial();
 				}
 				// Main_Three starts even if no interstitial was ready. finish() keeps this screen
@@ -93,8 +93,8 @@ public class Main_Two extends AppCompatActivity {
 
 				startActivity(intent);
 				finish();
-				if (App.trackerShowTwo != null && App.trackerShowTwo.equals("1")) {
-					tracker.b();
+				if (App.mopubId2 != null && App.mopubId2.equals("1")) {
+					tracker.show();
 				}
 			}, App.nextDelay);
 		});
@@ -105,14 +105,14 @@ public class Main_Two extends AppCompatActivity {
 		// A separate try per network lets later networks run after one throws. Null flags count as
 		// off.
 		try {
-			if (App.firstNetworkAdTwo != null && App.firstNetworkAdTwo.equals("1")) {
+			if (App.admob2 != null && App.admob2.equals("1")) {
 				app.showFirstNetworkAd();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			if (App.secondNetworkAdTwo != null && App.secondNetworkAdTwo.equals("1")) {
+			if (App.facebook2 != null && App.facebook2.equals("1")) {
 				app.showSecondNetworkAd();
 			}
 		} catch (Exception e) {
@@ -120,7 +120,7 @@ public class Main_Two extends AppCompatActivity {
 		}
 
 		try {
-			if (App.thirdNetworkAdTwo != null && App.thirdNetworkAdTwo.equals("1")) {
+			if (App.appnext2 != null && App.appnext2.equals("1")) {
 				app.showThirdNetworkAd();
 			}
 		} catch (Exception e) {
@@ -128,27 +128,27 @@ public class Main_Two extends AppCompatActivity {
 		}
 
 		try {
-			if (App.fourthNetworkAdTwo != null && App.fourthNetworkAdTwo.equals("1")) {
+			if (App.applovinId2 != null && App.applovinId2.equals("1")) {
 				app.showFourthNetworkAd();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			if (App.startAppAdTwo != null && App.startAppAdTwo.equals("1")) {
+			if (App.startAppId2 != null && App.startAppId2.equals("1")) {
 				StartAppAd.showAd(this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		RelativeLayout startAppBanner = findViewById(R.id.startAppBannerLayout);
-		if (App.startAppBannerFlag != null && App.startAppBannerFlag.equalsIgnoreCase("1")) {
+		if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")) {
 			startAppBanner.setVisibility(View.VISIBLE);
 		}
 
 		ImageView cpaOfferImage = findViewById(R.id.cpaOfferBanner);
 		final RelativeLayout cpaBanner = findViewById(R.id.cpaBanner);
-		if (App.cpaBannerTwo != null && App.cpaBannerTwo.equalsIgnoreCase("1")) {
+		if (App.turnSelfAdOn3 != null && App.turnSelfAdOn3.equalsIgnoreCase("1")) {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					cpaBanner.setVisibility(View.VISIBLE);
@@ -158,14 +158,14 @@ public class Main_Two extends AppCompatActivity {
 					int pixels = (int) (65 * scale);
 					layoutParams.height = pixels;
 					cpaBanner.setLayoutParams(layoutParams);
-					b_2.b(getApplicationContext()).a(App.cpaImageUrlTwo).a(cpaOfferImage);
+					Glide.with(getApplicationContext()).load(App.bannerImage3).into(cpaOfferImage);
 				}
 			}, 500);
 		}
 
 		cpaBanner.setOnClickListener(v1 -> {
 			Intent i1 = new Intent(Intent.ACTION_VIEW);
-			i1.setData(Uri.parse(App.cpaLinkTwo));
+			i1.setData(Uri.parse(App.linkAd3));
 			startActivity(i1);
 		});
 
@@ -173,19 +173,19 @@ public class Main_Two extends AppCompatActivity {
 		// finishes, so the dialog exists by then.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				if (App.popupTwo != null && App.popupTwo.equalsIgnoreCase("1")) {
+				if (App.turnPopUpOn3 != null && App.turnPopUpOn3.equalsIgnoreCase("1")) {
 					showPopup();
 					// The dialog's views exist only after showPopup has set its content view.
 					loadingText = popupDialog.findViewById(R.id.textLoading);
 					closeButton = popupDialog.findViewById(R.id.closebtn);
 					loadingProgress = popupDialog.findViewById(R.id.progressLoading);
-					c.d.a.j requestBuilder = b_2.a(Main_Two.this).a(App.popupImageUrlTwo);
+					RequestBuilder<Drawable> requestBuilder = Glide.with(Main_Two.this).load(App.bannerPopup3);
 
 					// Both outcomes show the close button, the only way to dismiss the
 					// uncancellable popup.
-					e_2<Drawable> requestListener = new e_2<Drawable>() {
+					RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
 						@Override
-						public boolean a(r e, Object model, h<Drawable> target, boolean isFirstResource) {
+						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							closeButton.setVisibility(View.VISIBLE);
 							loadingText.setVisibility(View.GONE);
 							loadingProgress.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class Main_Two extends AppCompatActivity {
 						}
 
 						@Override
-						public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 							closeButton.setVisibility(View.VISIBLE);
 							loadingText.setVisibility(View.GONE);
 							loadingProgress.setVisibility(View.GONE);
@@ -202,9 +202,8 @@ public class Main_Two extends AppCompatActivity {
 					};
 
 					// Replace any previously set listeners with this one
-					requestBuilder.G = null;
-					requestBuilder.a(requestListener);
-					requestBuilder.a(popupImage);
+					requestBuilder.listener(requestListener);
+					requestBuilder.into(popupImage);
 				}
 			}
 		}, 100);
@@ -215,7 +214,7 @@ public class Main_Two extends AppCompatActivity {
 	}
 
 	public void popupAPP(View view) {
-		Uri uri = Uri.parse(App.popupLinkTwo);
+		Uri uri = Uri.parse(App.listingAppPopup3);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 

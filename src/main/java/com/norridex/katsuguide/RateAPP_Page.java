@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,17 +24,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.j;
-import c.d.a.o.n.r;
-import c.d.a.s.e_2;
-import c.d.a.s.j.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-public class RateAPP_Page extends l {
+public class RateAPP_Page extends AppCompatActivity {
 
     public ImageView startRatingImage, downloadSubmitImage;
 
@@ -48,7 +51,7 @@ public class RateAPP_Page extends l {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMyAPP.class));
-        ExitHelper.handleBackPressed();
+        ExitHelper.exit();
     }
     public Dialog popupDialog;
     public ImageView popupAdImage;
@@ -110,57 +113,57 @@ public class RateAPP_Page extends l {
         app.loadBannerContainer(bannerContainer);
 
         try {
-            if (App.firstAdEnabled != null && App.firstAdEnabled.equals("1")) {
-                app.loadFirstAd();
+            if (App.admob4 != null && App.admob4.equals("1")) {
+                app.showFirstNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         try {
-            if (App.secondAdEnabled != null && App.secondAdEnabled.equals("1")) {
-                app.loadSecondAd();
+            if (App.facebook4 != null && App.facebook4.equals("1")) {
+                app.showSecondNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.thirdAdEnabled != null && App.thirdAdEnabled.equals("1")) {
-                app.loadThirdAd();
+            if (App.appnext4 != null && App.appnext4.equals("1")) {
+                app.showThirdNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.firstAdEnabled != null && App.firstAdEnabled.equals("1")) {
-                app.loadFirstAd();
+            if (App.admob4 != null && App.admob4.equals("1")) {
+                app.showFirstNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.secondAdEnabled != null && App.secondAdEnabled.equals("1")) {
-                app.loadSecondAd();
+            if (App.facebook4 != null && App.facebook4.equals("1")) {
+                app.showSecondNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.thirdAdEnabled != null && App.thirdAdEnabled.equals("1")) {
-                app.loadThirdAd();
+            if (App.appnext4 != null && App.appnext4.equals("1")) {
+                app.showThirdNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.fourthAdEnabled != null && App.fourthAdEnabled.equals("1")) {
-                app.loadFourthAd();
+            if (App.applovinId4 != null && App.applovinId4.equals("1")) {
+                app.showFourthNetworkAd();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            if (App.startAppAdEnabled != null && App.startAppAdEnabled.equals("1")) {
+            if (App.startAppId4 != null && App.startAppId4.equals("1")) {
                 StartAppAd.showAd(this);
             }
 
@@ -169,7 +172,7 @@ public class RateAPP_Page extends l {
         catch (Exception ex){ex.printStackTrace();}
         RelativeLayout startAppMyBannerLy = (RelativeLayout) findViewById(R.id.startAppBannerLayout);
 
-        if (App.startAppBannerEnabled != null && App.startAppBannerEnabled.equalsIgnoreCase("1")){
+        if (App.startAppBannerActivated != null && App.startAppBannerActivated.equalsIgnoreCase("1")){
             startAppMyBannerLy.setVisibility(View.VISIBLE);
         }
         final ImageView cpaOfferMyBanner = (ImageView) findViewById(R.id.cpaOfferBanner);
@@ -188,9 +191,9 @@ public class RateAPP_Page extends l {
                     params.height = height_in_px;// new height here
 
                     cpaMyBannerLy.setLayoutParams(params);
-                    c.d.a.b_2.b(getApplicationContext())
-                            .a(App.cpaBannerImage)
-                            .a(cpaOfferMyBanner);
+                    Glide.with(getApplicationContext())
+                            .load(App.cpaBannerImage)
+                            .into(cpaOfferMyBanner);
                 }
             }, 500);
         }
@@ -207,12 +210,11 @@ public class RateAPP_Page extends l {
                     loadingText = (TextView)popupDialog.findViewById(R.id.textLoading);
                     closeButton = (ImageButton) popupDialog.findViewById(R.id.closebtn);
                     loadingProgress =(ProgressBar)popupDialog.findViewById(R.id.progressLoading);
-                    j requestBuilder = c.d.a.b_2.a(RateAPP_Page.this).a(App.popupImage);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(RateAPP_Page.this).load(App.popupImage);
                     // reset listeners before adding the new one
-                    requestBuilder.G = null;
-                    requestBuilder.a(new e_2() {
+                    requestBuilder.listener(new RequestListener() {
                         @Override
-                        public boolean a(r e, Object model, h target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -221,7 +223,7 @@ public class RateAPP_Page extends l {
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, h target, c.d.a.o.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                             closeButton.setVisibility(View.VISIBLE);
                             loadingText.setVisibility(View.GONE);
@@ -230,7 +232,7 @@ public class RateAPP_Page extends l {
                             return false;
                         }
                     });
-                    requestBuilder.a(popupAdImage);
+                    requestBuilder.into(popupAdImage);
                 }
             }
         }, 100L);

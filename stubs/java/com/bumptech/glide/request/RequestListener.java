@@ -1,0 +1,17 @@
+package com.bumptech.glide.request;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Stand-in for Glide's request listener: told when a load fails or its image is ready; returning
+ * true means the listener has handled the image itself.
+ */
+public interface RequestListener<R> {
+
+    boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
+
+    boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource,
+            boolean isFirstResource);
+}

@@ -1,0 +1,30 @@
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+/**
+ * Plain stand-in for the Unity Ads SDK; the ad service is not rebuilt here, so nothing is ever
+ * ready and nothing is shown.
+ */
+public final class UnityAds {
+
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR }
+
+    private UnityAds() {
+    }
+
+    public static void addListener(IUnityAdsListener listener) {
+    }
+
+    public static void initialize(Activity activity, String gameId, boolean testMode) {
+    }
+
+    public static boolean isReady(String placementId) {
+        return false;
+    }
+
+    public static void show(Activity activity, String placementId) {
+    }
+}
