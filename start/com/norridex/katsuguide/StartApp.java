@@ -102,7 +102,8 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
+            String text = ((TextView) view).getText().toString();
+            out.append("  ").append(text.replace("\n", "\n  ")).append('\n');
         } else if (view.getContentDescription() != null) {
             out.append("  [").append(view.getContentDescription()).append("]\n");
         }

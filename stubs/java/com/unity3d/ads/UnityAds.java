@@ -8,9 +8,11 @@ import android.app.Activity;
  */
 public final class UnityAds {
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    /** How a shown ad ended; the stand-in shows none. */
+    public enum FinishState { }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR }
+    /** Why the SDK failed; the stand-in never reports one. */
+    public enum UnityAdsError { }
 
     private UnityAds() {
     }

@@ -1,12 +1,14 @@
 package com.norridex.katsuguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 
 import configserver.ConfigServer;
 
@@ -15,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,20 +30,17 @@ public class StartTest {
     }
 
     @Test
-    public void appStoresTheConfigAndSplashOpensMainTwoSecondsLater() throws Exception {
+    public void appStoresTheConfigAndSplashOpensMainWhenKeyOneIsNotZero() throws Exception {
         JSONObject config = Device.sample().put("1", "1");
-        Device.start(config);
+        App app = Device.start(config);
         assertEquals(config.getString("TEXT3SPAM"), App.text3Spam);
         assertEquals(config.getInt("35"), App.nextDelay);
         assertEquals(config.getString("2"), Device.prefs().getString("txthumantitle", null));
         assertEquals(config.getString("21"), Device.prefs().getString("linkApkLocked", null));
+        assertNotNull(app.adMobInterstitial);
+        assertNotNull(app.facebookBanner);
 
         SplashActivity splash = Device.open(SplashActivity.class);
-        Device.waitFor(() -> "1".equals(splash.reviewState));
-        System.out.println("DBG set at " + android.os.SystemClock.uptimeMillis());
-        Device.idle(1900);
-        System.out.println("DBG after idle " + android.os.SystemClock.uptimeMillis());
-        assertNull(shadowOf(splash).peekNextStartedActivity());
         assertEquals(MainMyAPP.class.getName(), Device.next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -55,7 +53,7 @@ public class StartTest {
     }
 
     @Test
-    public void splashWithoutServerOffersRetryThatReachesItOnceBack() throws Exception {
+    public void splashWithoutServerOffersRetryThatReachesItOnceBackAndWaitsTwoSeconds() throws Exception {
         Device.start(Device.sample());
         int port = Device.server.port();
         Device.stop();
@@ -67,7 +65,9 @@ public class StartTest {
 
         Device.server = new ConfigServer(Device.folder, port);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitFor(() -> "1".equals(splash.reviewState));
+        long answered = SystemClock.uptimeMillis();
         assertEquals(MainMyAPP.class.getName(), Device.next().getComponent().getClassName());
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertTrue(SystemClock.uptimeMillis() - answered >= 1900);
     }
 }
