@@ -78,7 +78,7 @@ public class Main_One extends AppCompatActivity {
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.share() runs at once on each tap. Everything else waits App.nextDelay milliseconds.
+        // clicker.share() runs at once on each tap. Everything else waits App.nextDelay ms.
         nextButton.setOnClickListener(v -> {
             clicker.share();
                 new Handler().postDelayed(() -> {
@@ -86,7 +86,7 @@ public class Main_One extends AppCompatActivity {
                             showInterstitial();
                         }
                         // Navigation goes ahead whether or not the interstitial was shown.
-                        // finish() removes this screen from the back stack, and tracker.show() still
+                        // finish() removes this screen from the back stack; tracker.show() still
                         // runs afterwards when its flag is "1".
                         Intent intent = new Intent(getApplicationContext(), Main_Two.class);
 

@@ -80,7 +80,7 @@ public class Main_Three extends AppCompatActivity {
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.share() runs on every tap. The rest, including leaving for Main_Four, is delayed by
+        // clicker.share() runs on every tap. The rest, including leaving for Main_Four, waits
         // App.nextDelay milliseconds.
         nextButton.setOnClickListener(v -> {
             clicker.share();

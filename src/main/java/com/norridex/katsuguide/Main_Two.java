@@ -79,7 +79,7 @@ public class Main_Two extends AppCompatActivity {
 		bannerLayout = findViewById(R.id.myBanner);
 		bannerContainer = findViewById(R.id.banner_container);
 
-		// clicker.share() fires immediately; the interstitial, the move to Main_Three and tracker.show()
+		// clicker.share() fires at once; the interstitial, the move to Main_Three and tracker.show()
 		// all wait App.nextDelay milliseconds.
 		nextButton.setOnClickListener(v -> {
 			clicker.share();
