@@ -365,8 +365,8 @@ public class App extends Application {
         editor.putString("text1spam",text1Spam);
         editor.putString("text2spam",text2Spam);
         editor.putString("text3spam",text3Spam);
-        editor.putString("text3spam",text4Spam);
-        editor.putString("text3spam",text5Spam);
+        editor.putString("text4spam",text4Spam);
+        editor.putString("text5spam",text5Spam);
 
         editor.putString("cpaOnlyTurn",cpaOnlyTurn);
         editor.putString("textCpaOnlyTurn", textCpaOnlyTurn);

@@ -47,6 +47,12 @@ public class CodeVerificationActivity extends AppCompatActivity {
     public ProgressBar progressBar;
 
     @Override
+    protected void onDestroy() {
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent back = new Intent(CodeVerificationActivity.this,MainMyAPP.class);
         startActivity(back);

@@ -43,6 +43,7 @@ public class Human_Verification_Msg extends AppCompatActivity{
     public LinearLayout linearLayout;
     public App app;
     public Dialog popupDialog;
+    private final IUnityAdsListener unityAdsListener = new UnityAdsEventListener();
     public ImageView popupImage;
 
     public String rateapp;
@@ -51,6 +52,13 @@ public class Human_Verification_Msg extends AppCompatActivity{
     public TextView loadingText;
     public ImageButton closeButton;
     public ProgressBar progressBar;
+
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -64,7 +72,7 @@ public class Human_Verification_Msg extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_human__verification__msg);
 
-        UnityAds.addListener(new UnityAdsEventListener());
+        UnityAds.addListener(unityAdsListener);
 
         // إعداد تطبيق Unity للإعلانات.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID",false);

@@ -58,6 +58,13 @@ public class InstallAPPS_Page extends AppCompatActivity {
     public Dialog popupDialog;
 
     public App app;
+
+    @Override
+    protected void onDestroy() {
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Back always starts MainMyAPP and then calls ExitHelper.exit(), instead of returning to the
      * previous screen.

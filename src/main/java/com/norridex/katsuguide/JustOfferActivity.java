@@ -45,6 +45,12 @@ public class JustOfferActivity extends AppCompatActivity {
     public RelativeLayout myBanner;
     public LinearLayout bannerContainer;
 
+    @Override
+    protected void onDestroy() {
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Back always starts MainMyAPP and then calls ExitHelper.exit(), instead of returning to the
      * previous screen.

@@ -43,6 +43,7 @@ public class MainMyAPP extends AppCompatActivity  {
     public App app;
     public ImageView nextButtonImage, popupImage;
     public Dialog popupDialog;
+    private final IUnityAdsListener unityAdsListener = new AdsListener();
 
     public ImageButton closeButton;
     public TextView loadingText;
@@ -168,7 +169,7 @@ public class MainMyAPP extends AppCompatActivity  {
         popupImage = (ImageView) findViewById(R.id.popimageAD);
 
 //***************************   UNITY ADS   ***********************************************
-        UnityAds.addListener(new AdsListener());
+        UnityAds.addListener(unityAdsListener);
         // The third argument is test mode, which is off.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
@@ -205,6 +206,7 @@ public class MainMyAPP extends AppCompatActivity  {
         // Share runs at once on tap. After App.nextDelay ms the order is: optional interstitial,
         // then the next screen and finish, then the optional open ad.
         nextButtonImage.setOnClickListener((view) -> {
+            view.setOnClickListener(null);
             share.share();
 
             new Handler().postDelayed(() -> {
@@ -251,6 +253,13 @@ public class MainMyAPP extends AppCompatActivity  {
         i.setData(Uri.parse(url));
         startActivity(i);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        popupDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -43,6 +43,7 @@ public class Main_Five extends AppCompatActivity  {
     public App app;
     public ImageView nextButtonImage, popupImage;
     public Dialog popupDialog;
+    private final IUnityAdsListener unityAdsListener = new AdsListener();
 
     public ImageButton closeButton;
     public TextView loadingText;
@@ -61,7 +62,7 @@ public class Main_Five extends AppCompatActivity  {
 
 
 //***************************   UNITY ADS   ***********************************************
-        UnityAds.addListener(new Main_Five.AdsListener());
+        UnityAds.addListener(unityAdsListener);
         // The third argument is test mode, which is off.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
@@ -98,6 +99,7 @@ public class Main_Five extends AppCompatActivity  {
         // Share runs at once on tap. After App.nextDelay ms the order is: optional interstitial,
         // then Human_Verification_Msg and finish, then the optional open ad.
         nextButtonImage.setOnClickListener((view) -> {
+            view.setOnClickListener(null);
             share.share();
 
             new Handler().postDelayed(() -> {
@@ -272,6 +274,13 @@ public class Main_Five extends AppCompatActivity  {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * super.onBackPressed is not called, so back does not finish this activity here. It opens

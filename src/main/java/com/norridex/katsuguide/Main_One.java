@@ -38,10 +38,18 @@ public class Main_One extends AppCompatActivity {
     public ImageButton closeButton;
     public RelativeLayout bannerLayout;
     public Dialog popupDialog;
+    private final IUnityAdsListener unityAdsListener = new UnityAdsListener();
     public ImageView popupImage;
     public LinearLayout bannerContainer;
     public ProgressBar loadingProgress;
     public TextView loadingText;
+
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -61,7 +69,7 @@ public class Main_One extends AppCompatActivity {
 
         // The listener's callbacks are all empty, so ad events are ignored. The third argument
         // false turns test mode off.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
         OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
@@ -78,8 +86,10 @@ public class Main_One extends AppCompatActivity {
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.share() runs at once on each tap. Everything else waits App.nextDelay ms.
+        // The first tap is the only one taken: clicker.share() runs at once, the rest waits
+        // App.nextDelay ms.
         nextButton.setOnClickListener(v -> {
+            v.setOnClickListener(null);
             clicker.share();
                 new Handler().postDelayed(() -> {
                         if (App.unityId1 != null && App.unityId1.equals("1")) {

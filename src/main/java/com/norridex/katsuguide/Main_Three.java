@@ -36,12 +36,20 @@ public class Main_Three extends AppCompatActivity {
     public ImageView nextButton;
     public App app;
     public Dialog popupDialog;
+    private final IUnityAdsListener unityAdsListener = new UnityAdsListener();
     public ImageView popupImage;
     public ImageButton closeButton;
     public TextView loadingText;
     public ProgressBar loadingProgress;
     public RelativeLayout bannerLayout;
     public LinearLayout bannerContainer;
+
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -62,7 +70,7 @@ public class Main_Three extends AppCompatActivity {
 
         // Every callback on this listener is empty, so ad events are never acted on. Test mode is
         // off.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
         OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
@@ -80,9 +88,10 @@ public class Main_Three extends AppCompatActivity {
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // clicker.share() runs on every tap. The rest, including leaving for Main_Four, waits
-        // App.nextDelay milliseconds.
+        // Only the first tap is taken. clicker.share() runs at once; the rest, including leaving for
+        // Main_Four, waits App.nextDelay milliseconds.
         nextButton.setOnClickListener(v -> {
+            v.setOnClickListener(null);
             clicker.share();
             new Handler().postDelayed(() -> {
                 if (App.unityId3 != null && App.unityId3.equals("1")) {

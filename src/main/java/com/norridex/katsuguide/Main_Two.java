@@ -38,10 +38,18 @@ public class Main_Two extends AppCompatActivity {
 	public RelativeLayout bannerLayout;
 	public LinearLayout bannerContainer;
 	public Dialog popupDialog;
+	private final IUnityAdsListener unityAdsListener = new UnityAdsListener();
 	public ImageView popupImage;
 	public ImageButton closeButton;
 	public TextView loadingText;
 	public ProgressBar loadingProgress;
+
+	@Override
+	protected void onDestroy() {
+		UnityAds.removeListener(unityAdsListener);
+		popupDialog.dismiss();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed() {
@@ -61,7 +69,7 @@ public class Main_Two extends AppCompatActivity {
 		myText.setText(App.text2Spam);
 
 		// The listener ignores every ad event, and test mode is off.
-		UnityAds.addListener(new UnityAdsListener());
+		UnityAds.addListener(unityAdsListener);
 		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
 		OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
@@ -82,6 +90,7 @@ public class Main_Two extends AppCompatActivity {
 		// clicker.share() fires at once; the interstitial, the move to Main_Three and tracker.show()
 		// all wait App.nextDelay milliseconds.
 		nextButton.setOnClickListener(v -> {
+			v.setOnClickListener(null);
 			clicker.share();
 			new Handler().postDelayed(() -> {
 				if (App.unityId2 != null && App.unityId2.equals("1")) {

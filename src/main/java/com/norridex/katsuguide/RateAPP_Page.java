@@ -49,6 +49,12 @@ public class RateAPP_Page extends AppCompatActivity {
     public ImageView rateFirstImage;
 
     @Override
+    protected void onDestroy() {
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMyAPP.class));
         ExitHelper.exit();

@@ -37,6 +37,9 @@ public class StartTest {
         assertEquals(config.getInt("35"), App.nextDelay);
         assertEquals(config.getString("2"), Device.prefs().getString("txthumantitle", null));
         assertEquals(config.getString("21"), Device.prefs().getString("linkApkLocked", null));
+        for (int n = 3; n <= 5; n++) {
+            assertEquals(config.getString("TEXT" + n + "SPAM"), Device.prefs().getString("text" + n + "spam", null));
+        }
         assertNotNull(app.adMobInterstitial);
         assertNotNull(app.facebookBanner);
 
