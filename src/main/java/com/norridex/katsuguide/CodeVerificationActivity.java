@@ -21,10 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.b.k.k;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -210,18 +208,16 @@ public class CodeVerificationActivity extends AppCompatActivity {
 
     public void verifyCode(String str) {
         if (str == null || !str.equalsIgnoreCase("11")) {
-            k.a_2 aVar = new k.a_2(this);
-            AlertController.b_2 bVar = aVar.a;
-            bVar.f = "Invalid Verification Code!";
-            bVar.h = "Please Try Again.";
-            bVar.r = false;
-            bVar.i = "Retry";
-            bVar.k = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Invalid Verification Code!");
+            builder.setMessage("Please Try Again.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
-            };
-            aVar.a.c = 17301543;
-            aVar.b();
+            });
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.show();
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.linkApkTwo));

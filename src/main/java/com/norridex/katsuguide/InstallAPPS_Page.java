@@ -25,10 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.b.k.k;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -128,18 +126,16 @@ public class InstallAPPS_Page extends AppCompatActivity {
         }
 
         // The dialog is built once and reused, so every failed check shows the same dialog.
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.h = "Please complete the Verification step first by installing the Apps above !";
-        params.r = false;
-        params.i = "OK";
-        params.k = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Please complete the Verification step first by installing the Apps above !");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 // the button only closes the dialog
             }
-        };
-        final k alertDialog = builder.a();
+        });
+        final AlertDialog alertDialog = builder.create();
 
         appTitleOne.setText(appOneTitle);
         submitIfInstalled.setOnClickListener(new View.OnClickListener() {
