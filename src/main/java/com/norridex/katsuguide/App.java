@@ -8,12 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.f.b.d.a.b_2;
-import c.f.b.d.a.d_2;
-import c.f.b.d.a.e_2;
-import c.f.b.d.a.f_2;
-import c.f.b.d.a.i;
-import c.f.b.d.a.j;
 import c.k.a.z0.a_2;
 
 import com.android.volley.toolbox.StringRequest;
@@ -34,6 +28,9 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,12 +60,12 @@ public class App extends Application {
 
     public String appnextInterstitialId;
 
-    public i adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public AppLovinAd appLovinAd;
     public InterstitialAd facebookInterstitial;
     public Interstitial appnextInterstitial;
     public AppLovinInterstitialAdDialog appLovinInterstitialDialog;
-    public f_2 adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public AdView facebookBanner;
 
 
@@ -415,36 +412,36 @@ public class App extends Application {
     }
 
     public void loadAdMobInterstitial(String adMobInterstitialId) {
-        j.a(this, admobInitializeId);
-        adMobInterstitial = new i(this);
-        adMobInterstitial.a(adMobInterstitialId);
-        d_2 adMobInterstitialRequest = new d_2.a_2().a();
-        adMobInterstitial.a(adMobInterstitialRequest);
-        adMobInterstitial.a(new b_2() {
+        MobileAds.initialize(this, admobInitializeId);
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(adMobInterstitialId);
+        AdRequest adMobInterstitialRequest = new AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adMobInterstitialRequest);
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Request the next interstitial once the current one is done
-                d_2 nextRequest = new d_2.a_2().a();
-                adMobInterstitial.a(nextRequest);
+                AdRequest nextRequest = new AdRequest.Builder().build();
+                adMobInterstitial.loadAd(nextRequest);
             }
 
             @Override
-            public void e() {
-
-            }
-
-            @Override
-            public void a(int i) {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
+
+            }
+
+            @Override
+            public void onAdLoaded() {
 
             }
 
@@ -548,29 +545,29 @@ public class App extends Application {
     }
 
     public void loadAdMobBanner(String adMobBannerId) {
-        j.a(this, admobInitializeId);
-        adMobBanner = new f_2(this);
-        adMobBanner.setAdSize(e_2.g);
+        MobileAds.initialize(this, admobInitializeId);
+        adMobBanner = new com.google.android.gms.ads.AdView(this);
+        adMobBanner.setAdSize(AdSize.SMART_BANNER);
         adMobBanner.setAdUnitId(adMobBannerId);
-        d_2 adMobBannerRequest = new d_2.a_2().a();
-        adMobBanner.a(adMobBannerRequest);
-        adMobBanner.setAdListener(new b_2() {
+        AdRequest adMobBannerRequest = new AdRequest.Builder().build();
+        adMobBanner.loadAd(adMobBannerRequest);
+        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 if (adMobContainer != null) {
                     loadBanner(adMobContainer);
                 }
@@ -582,15 +579,15 @@ public class App extends Application {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
         });
     }
 
     public void showFirstNetworkAd() {
-        if (adMobInterstitial.a()) {
-            adMobInterstitial.b();
+        if (adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else {
             if (facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
