@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import c.k.a.z0.a_2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.adview.AppLovinInterstitialAd;
@@ -79,7 +80,7 @@ public class App extends Application {
 
     public void fetchConfig() {
         try {
-            StringRequest request = new StringRequest(0,
+            StringRequest request = new StringRequest(Request.Method.GET,
                     a_2.a("C44035DF1DD89386EB4EBF8E8EB33AFEE8E2AC8F6585A7F5D5F7EB457932EDBDF7CAA16494A77012F3A653EDA3BA8E0FDB2E0C9539FA30D137412FA6C57D6614"),
                     response -> {
                         try {
