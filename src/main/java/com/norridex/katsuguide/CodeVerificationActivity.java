@@ -59,7 +59,7 @@ public class CodeVerificationActivity extends AppCompatActivity {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(linkname));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkname));
         startActivity(intent);
     }
 
@@ -178,7 +178,7 @@ public class CodeVerificationActivity extends AppCompatActivity {
     public void loadLinkApk() { this.linkname = PreferenceManager.getDefaultSharedPreferences(this).getString("linkApkLocked", "linkApkLocked"); }
 
     public void openLink() {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(linkname));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkname));
         startActivity(intent);
     }
 
@@ -220,7 +220,7 @@ public class CodeVerificationActivity extends AppCompatActivity {
             builder.show();
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.linkApkTwo));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.linkApkTwo));
 
         startActivity(intent);
     }

@@ -94,10 +94,10 @@ public class RateAPP_Page extends AppCompatActivity {
         startRatingImage.setOnClickListener(v -> {
 
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri
-                        .parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
                 new Handler().postDelayed(() -> {
                     downloadSubmitImage.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class RateAPP_Page extends AppCompatActivity {
 
         downloadSubmitImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(apkLink)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkLink)));
             }
         });
 
