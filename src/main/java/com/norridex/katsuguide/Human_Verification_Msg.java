@@ -78,9 +78,9 @@ public class Human_Verification_Msg extends AppCompatActivity{
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID",false);
 
 
-        OpenAdManager firebaseHelper = new OpenAdManager(Human_Verification_Msg.this, "MainActivity");
+        OpenAdManager open = new OpenAdManager(Human_Verification_Msg.this, "MainActivity");
         try {
-            firebaseHelper.init();
+            open.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,10 +97,10 @@ public class Human_Verification_Msg extends AppCompatActivity{
         titletext = findViewById(R.id.texttitlehuman);
         contenttext = findViewById(R.id.textcontenthuman);
 
-        final ShareManager firebaseLogEvent = new ShareManager(this);
+        final ShareManager share = new ShareManager(this);
         submit.setOnClickListener(view -> {
 
-            firebaseLogEvent.share();
+            share.share();
 
             new Handler().postDelayed( () -> {
                 if(App.unityId5!=null && App.unityId5.equals("1")){
@@ -111,35 +111,35 @@ public class Human_Verification_Msg extends AppCompatActivity{
                     startActivity(new Intent(getApplicationContext(), RateAPP_Page.class));
                     finish();
                     if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                        firebaseHelper.show();
+                        open.show();
                     }
                 }else {
                     if (installapp!=null && installapp.equalsIgnoreCase("1")){
                         startActivity(new Intent(getApplicationContext(), InstallAPPS_Page.class));
                         finish();
                         if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                            firebaseHelper.show();
+                            open.show();
                         }
                     }else {
                         if (cpaonly!=null && cpaonly.equalsIgnoreCase("1")){
                             startActivity(new Intent(getApplicationContext(), JustOfferActivity.class));
                             finish();
                             if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                firebaseHelper.show();
+                                open.show();
                             }
                         }else {
                             if (App.codeVerificationActivity!=null && App.codeVerificationActivity.equalsIgnoreCase("1")){
                                 startActivity(new Intent(getApplicationContext(), CodeVerificationActivity.class));
                                 finish();
                                 if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                    firebaseHelper.show();
+                                    open.show();
                                 }
                             }else {
                                 if (App.openMainMyApp!=null && App.openMainMyApp.equalsIgnoreCase("1")){
                                     startActivity(new Intent(getApplicationContext(), AppForReview.class));
                                     finish();
                                     if (App.navigationActionOn!=null && App.navigationActionOn.equals("1")){
-                                        firebaseHelper.show();
+                                        open.show();
                                     }
                                 }
                             }

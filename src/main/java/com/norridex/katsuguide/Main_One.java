@@ -72,9 +72,9 @@ public class Main_One extends AppCompatActivity {
         UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-        OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
+        OpenAdManager open = new OpenAdManager(this, "MainActivity");
         try {
-            tracker.init();
+            open.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,28 +82,28 @@ public class Main_One extends AppCompatActivity {
         // ClassCastException here.
         app = (App) getApplicationContext();
         nextButton = findViewById(R.id.btnnext1);
-        ShareManager clicker = new ShareManager(Main_One.this);
+        ShareManager share = new ShareManager(Main_One.this);
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // The first tap is the only one taken: clicker.share() runs at once, the rest waits
+        // The first tap is the only one taken: share.share() runs at once, the rest waits
         // App.nextDelay ms.
         nextButton.setOnClickListener(v -> {
             v.setOnClickListener(null);
-            clicker.share();
+            share.share();
                 new Handler().postDelayed(() -> {
                         if (App.unityId1 != null && App.unityId1.equals("1")) {
                             showInterstitial();
                         }
                         // Navigation goes ahead whether or not the interstitial was shown.
-                        // finish() removes this screen from the back stack; tracker.show() still
+                        // finish() removes this screen from the back stack; open.show() still
                         // runs afterwards when its flag is "1".
                         Intent intent = new Intent(getApplicationContext(), Main_Two.class);
 
                         startActivity(intent);
                         finish();
                     if (App.mopubId1 != null && App.mopubId1.equals("1")) {
-                        tracker.show();
+                        open.show();
                     }
                 }, App.nextDelay);
         });

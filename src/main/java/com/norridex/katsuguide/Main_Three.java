@@ -73,9 +73,9 @@ public class Main_Three extends AppCompatActivity {
         UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-        OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
+        OpenAdManager open = new OpenAdManager(this, "MainActivity");
         try {
-            tracker.init();
+            open.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,27 +84,27 @@ public class Main_Three extends AppCompatActivity {
         // ClassCastException.
         app = (App) getApplicationContext();
         nextButton = findViewById(R.id.btnnext1);
-        ShareManager clicker = new ShareManager(Main_Three.this);
+        ShareManager share = new ShareManager(Main_Three.this);
 
         bannerLayout = findViewById(R.id.myBanner);
         bannerContainer = findViewById(R.id.banner_container);
-        // Only the first tap is taken. clicker.share() runs at once; the rest, including leaving for
+        // Only the first tap is taken. share.share() runs at once; the rest, including leaving for
         // Main_Four, waits App.nextDelay milliseconds.
         nextButton.setOnClickListener(v -> {
             v.setOnClickListener(null);
-            clicker.share();
+            share.share();
             new Handler().postDelayed(() -> {
                 if (App.unityId3 != null && App.unityId3.equals("1")) {
                     showInterstitial();
                 }
                 // Main_Four is started whether or not an interstitial appeared. finish() removes
-                // this screen, and tracker.show() runs after it only when its flag is "1".
+                // this screen, and open.show() runs after it only when its flag is "1".
                 Intent intent = new Intent(getApplicationContext(), Main_Four.class);
 
                 startActivity(intent);
                 finish();
                 if (App.mopubId3 != null && App.mopubId3.equals("1")) {
-                    tracker.show();
+                    open.show();
                 }
             }, App.nextDelay);
         });

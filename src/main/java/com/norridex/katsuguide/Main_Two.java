@@ -72,9 +72,9 @@ public class Main_Two extends AppCompatActivity {
 		UnityAds.addListener(unityAdsListener);
 		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
 
-		OpenAdManager tracker = new OpenAdManager(this, "MainActivity");
+		OpenAdManager open = new OpenAdManager(this, "MainActivity");
 		try {
-			tracker.init();
+			open.init();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -82,16 +82,16 @@ public class Main_Two extends AppCompatActivity {
 		// This cast throws unless the application class is App.
 		app = (App) getApplicationContext();
 		nextButton = findViewById(R.id.btnnext1);
-		ShareManager clicker = new ShareManager(Main_Two.this);
+		ShareManager share = new ShareManager(Main_Two.this);
 
 		bannerLayout = findViewById(R.id.myBanner);
 		bannerContainer = findViewById(R.id.banner_container);
 
-		// clicker.share() fires at once; the interstitial, the move to Main_Three and tracker.show()
+		// share.share() fires at once; the interstitial, the move to Main_Three and open.show()
 		// all wait App.nextDelay milliseconds.
 		nextButton.setOnClickListener(v -> {
 			v.setOnClickListener(null);
-			clicker.share();
+			share.share();
 			new Handler().postDelayed(() -> {
 				if (App.unityId2 != null && App.unityId2.equals("1")) {
 					showInterstitial();
@@ -103,7 +103,7 @@ public class Main_Two extends AppCompatActivity {
 				startActivity(intent);
 				finish();
 				if (App.mopubId2 != null && App.mopubId2.equals("1")) {
-					tracker.show();
+					open.show();
 				}
 			}, App.nextDelay);
 		});
