@@ -74,7 +74,7 @@ public class Human_Verification_Msg extends AppCompatActivity{
 
         UnityAds.addListener(unityAdsListener);
 
-        // إعداد تطبيق Unity للإعلانات.
+        // Set up Unity Ads.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID",false);
 
 
